@@ -1,0 +1,17 @@
+package com.velvono.tech.PopPark.login.phone;
+
+public interface LoginCallback {
+
+    /**
+     * 通过输入手机号改变获取验证码的颜色
+     * @param b 手机号是否正确
+     */
+    void changgeCodeColor(boolean b);
+
+
+    /**
+     *  通过输入验证码改变登录按钮的颜色
+     */
+    void changgeLoginColor(boolean b);
+
+}

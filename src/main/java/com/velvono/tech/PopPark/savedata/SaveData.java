@@ -1,0 +1,7 @@
+package com.velvono.tech.PopPark.savedata;
+
+/**
+ * Holds no fields or methods, so it carries no state.
+ */
+public class SaveData {
+}
