@@ -369,7 +369,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
 
 
     override fun updataPhoto(photo: String?) {
-        playerModule.setImageUrl(photo!!)
+        playerModule.imageUrl = photo!!
     }
 
     override fun isPause(b: Boolean) {
@@ -1073,7 +1073,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         // Both egg calls share one client. Each sets its own base path first, because getEggData
         // and updateEggData use different ones.
         AppNetClient.getNetClient().resetRetrofit("https://api.example/api/v1/user/");
-        var getEggDataCall = AppNetClient.getNetClient().serviceUserApi().autoLoginEmptyCall("application/json", ServiceUserApi.token);
+        var getEggDataCall = AppNetClient.getNetClient().serviceUserApi().autoLoginEmptyCall("application/json", UserSaveDate.getSaveDate().serviceToken);
         getEggDataCall.enqueue(object : Callback<AutoLoginEmpty> {
             override fun onResponse(call: Call<AutoLoginEmpty>?, response: Response<AutoLoginEmpty>) {
                 //接收返回过来的数据
@@ -1098,7 +1098,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     fun updateEggData()
     {
         AppNetClient.getNetClient().resetRetrofit("https://api.example/api/v2/user/");
-        var getEggDataCall = AppNetClient.getNetClient().serviceUserApi().updateEggData("application/json", ServiceUserApi.token);
+        var getEggDataCall = AppNetClient.getNetClient().serviceUserApi().updateEggData("application/json", UserSaveDate.getSaveDate().serviceToken);
         getEggDataCall.enqueue(object : Callback<EggData> {
             override fun onResponse(call: Call<EggData>?, response: Response<EggData>) {
                 //接收返回过来的数据

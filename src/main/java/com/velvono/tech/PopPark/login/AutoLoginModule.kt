@@ -31,7 +31,7 @@ class AutoLoginModule {
 
             val call = AppNetClient.getNetClient().serviceUserApi().autoLoginEmptyCall(
                 "application/json",
-                ServiceUserApi.token
+                UserSaveDate.getSaveDate().serviceToken
             )
 
             // Only whether the token header is present is logged, not its value.
@@ -58,7 +58,7 @@ class AutoLoginModule {
 
             val call = AppNetClient.getNetClient().serviceUserApi().autoLoginEmptyCall(
                 "application/json",
-                ServiceUserApi.token
+                UserSaveDate.getSaveDate().serviceToken
             )
 
             Log.i("ypz", "token:" + (call.request().header("token") != null))

@@ -62,7 +62,7 @@ class ShowStoryActivity : AppCompatActivity(), UIModule.showData {
         super.onCreate(savedInstanceState)
         dialog = ProgressDialog(this)
         dialog.setTitle("数据加载中，请稍候")
-        dialog.progressStyle = ProgressDialog.STYLE_SPINNER
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
@@ -84,7 +84,7 @@ class ShowStoryActivity : AppCompatActivity(), UIModule.showData {
         getStoryCategory()
         // The spinner cannot be cancelled by the user and only showData dismisses it.
         dialog.show()
-        searchBtn.setOnClickListener {
+        search_btn.setOnClickListener {
             startActivity(Intent(this@ShowStoryActivity, SearchActivity::class.java))
         }
     }

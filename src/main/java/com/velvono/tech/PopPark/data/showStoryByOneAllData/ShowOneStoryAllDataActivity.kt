@@ -37,7 +37,7 @@ class ShowOneStoryAllDataActivity : AppCompatActivity() {
         // The header reads as title plus size in brackets, e.g. "Stories(12)".
         var dataTitle =
             intent.getStringExtra("title") + "(" + intent.getStringExtra("size") + ")"
-        date_title.text = dataTitle
+        dateTitle.text = dataTitle
         disc.text = intent.getStringExtra("disc")
         // A missing "vip" extra counts as 0, so the show view stays hidden unless a non-zero value
         // is passed.

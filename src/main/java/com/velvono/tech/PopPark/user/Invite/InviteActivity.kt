@@ -42,7 +42,7 @@ class InviteActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick {
         // Throws if the layout has no bound title include.
         titleBinding = binding.bl!!
         titleModule = BaseTitleModule(this)
-        titleModule.setTitleHead("邀请码")
+        titleModule.titleHead = "邀请码"
         val textView: TextView = findViewById(R.id.basehead)
         textView.textSize = 17f
         titleBinding.baseTitleModule = titleModule

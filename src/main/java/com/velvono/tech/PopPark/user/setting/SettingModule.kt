@@ -293,7 +293,7 @@ class SettingModule(val activity: SettingActivity) : BaseObservable() {
         AppNetClient.getNetClient().resetRetrofit("https://" +
                 "app-server.example/api/v2/order/")
         var result: Call<RefeemResult>? = AppNetClient.getNetClient().serviceUserApi()
-                .exchangeCall("application/json", serviceToken = UserSaveDate.getSaveDate().serviceToken, code = code)
+                .exchangeCall("application/json", UserSaveDate.getSaveDate().serviceToken, code)
         result!!.enqueue(object : Callback<RefeemResult> {
             override fun onFailure(call: Call<RefeemResult>?, t: Throwable?) {
                 // Needs the dialog from the exchange-code branch of onClick; calling

@@ -23,8 +23,8 @@ import retrofit2.Response
  * payVipActivity or through vipCallBack.
  */
 class NetModule : AutoLoginModule.Updata {
-    private val payVipActivity: Activity
-    private val vipCallBack: VipCallBack
+    private lateinit var payVipActivity: Activity
+    private lateinit var vipCallBack: VipCallBack
     private var rechangeVipNetEmtityCall: Call<RechangeVipNetEmtity>? = null
 
     constructor(payVipActivity: Activity, vipCallBack: VipCallBack){
@@ -39,22 +39,22 @@ class NetModule : AutoLoginModule.Updata {
         ) {
             if(AppNetClient.getNetClient().isNetSucessful(response)){
                 val getVipOrderMessage = response.body()!!
-                if(getVipOrderMessage.getSuccess()!!){
+                if(getVipOrderMessage.success!!){
                     val saveDate = UserSaveDate.getSaveDate()
                     // The order number is saved before payment starts because queryOrder and
                     // cancleOrder later read it back as payVipOrderId.
-                    saveDate.setPayVipOrderId(getVipOrderMessage.getData().orderNumber)
+                    saveDate.setPayVipOrderId(getVipOrderMessage.data.orderNumber)
                     val wxUtil: WXUtil = WXUtil.getWxUtil(payVipActivity)
-                    wxUtil.pay(getVipOrderMessage.getData().partnerid,
-                        getVipOrderMessage.getData().prepayid,
-                        getVipOrderMessage.getData().get_package(),
-                        getVipOrderMessage.getData().noncestr,
-                        getVipOrderMessage.getData().timestamp,
-                        getVipOrderMessage.getData().sign
+                    wxUtil.pay(getVipOrderMessage.data.partnerid,
+                        getVipOrderMessage.data.prepayid,
+                        getVipOrderMessage.data._package,
+                        getVipOrderMessage.data.noncestr,
+                        getVipOrderMessage.data.timestamp,
+                        getVipOrderMessage.data.sign
                     )
                 }else{
-                    showErrorNetMessage("" + getVipOrderMessage.getMessage())
-                    Log.i("vipnet", getVipOrderMessage.getMessage())
+                    showErrorNetMessage("" + getVipOrderMessage.message)
+                    Log.i("vipnet", getVipOrderMessage.message)
                 }
             }else{
                 showErrorNetMessage(""+response.message())
@@ -99,7 +99,7 @@ class NetModule : AutoLoginModule.Updata {
             // failure toast below.
             if(AppNetClient.getNetClient().isNetSucessful(response)){
                 val queryResult = response!!.body()!!
-                if(queryResult.getSuccess()!!){
+                if(queryResult.success!!){
                     // 先将本地数据更换
                     val saveDate = UserSaveDate.getSaveDate()
                     saveDate.setVip(1)

@@ -19,7 +19,7 @@ import retrofit2.Response
  */
 class NetModule{
 
-    private val payVipActivity: PayVipActivity
+    private lateinit var payVipActivity: PayVipActivity
     private val vipCallBack: NetModule.VipCallBack
 
     /**

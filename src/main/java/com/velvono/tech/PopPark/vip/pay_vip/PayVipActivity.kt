@@ -54,7 +54,7 @@ class PayVipActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick, NetMod
         payVipUiModule = PayVipUiModule(this, netModule)
         titleModule = BaseTitleModule(this)
         basettitleBinding = payVipBinding.bl!!
-        titleModule.setTitleHead("VIP开通")
+        titleModule.titleHead = "VIP开通"
         basettitleBinding.setBaseTitleModule(titleModule)
         // argb(255, 51, 51, 51) is opaque dark grey, 0xFF333333.
         findViewById<TextView>(R.id.basehead).setTextColor(Color.argb(255, 51, 51, 51))
@@ -65,14 +65,14 @@ class PayVipActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick, NetMod
         // An 11-digit stored phone is filled in and the field is locked. Any other length leaves
         // the field editable.
         if (UserSaveDate.getSaveDate().userPhone.length == 11) {
-            payVipUiModule.setPhone(UserSaveDate.getSaveDate().userPhone)
+            payVipUiModule.phone = UserSaveDate.getSaveDate().userPhone
             findViewById<EditText>(R.id.phone).isEnabled = false
         }
         findViewById<EditText>(R.id.sms).addTextChangedListener(payVipUiModule.codeWatcher)
 
         findViewById<CheckBox>(R.id.check).setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(compoundButton: CompoundButton, b: Boolean) {
-                payVipUiModule.setSure(b)
+                payVipUiModule.sure = b
             }
         })
 

@@ -202,7 +202,7 @@ class PayVipUiModule(val payVipActivity: PayVipActivity,val netModule: NetModule
                }
 
             }
-            R.id.senCodeTextView->{
+            R.id.sendcode_tv->{
                 senCodeService()
             }
         }

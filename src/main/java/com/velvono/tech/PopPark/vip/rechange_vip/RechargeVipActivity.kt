@@ -14,6 +14,7 @@ import com.velvono.tech.PopPark.databinding.ActivityRechargeVipBinding
 import com.velvono.tech.PopPark.databinding.BasettitleBinding
 import com.velvono.tech.PopPark.vip.pay_vip.PayVipActivity
 import kotlinx.android.synthetic.main.activity_recharge_vip.*
+import kotlinx.android.synthetic.main.basettitle.*
 
 class RechargeVipActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick, RechangeNetModule.ShowNetData {
 
@@ -43,10 +44,10 @@ class RechargeVipActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick, R
         basettitleBinding = bingding.bl!!
         module = RechangeVipModule(this)
         baseTitleModule = BaseTitleModule(this)
-        baseTitleModule.setTitleHead("VIP会员")
+        baseTitleModule.titleHead = "VIP会员"
         basehead.setTextColor(Color.parseColor("#333333"))
         basehead.textSize = 17F
-        baseTitleModule.setTitleSubHead("充值记录")
+        baseTitleModule.titleSubHead = "充值记录"
         subhead.setTextColor(Color.parseColor("#666666"))
         subhead.textSize=14F
         basettitleBinding.baseTitleModule = baseTitleModule

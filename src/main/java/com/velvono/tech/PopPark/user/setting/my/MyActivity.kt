@@ -43,7 +43,7 @@ class MyActivity : AppCompatActivity() , BaseTitleModule.BalckOnclick {
         if (!TextUtils.isEmpty(UserSaveDate.getSaveDate().nickName)){
             myModule.userId = UserSaveDate.getSaveDate().nickName
         }else{
-            myModule.userId = UserSaveDate.getSaveDate().userId
+            myModule.userId = UserSaveDate.getSaveDate().userId.toString()
         }
         //如果有icon
         if (!TextUtils.isEmpty(UserSaveDate.getSaveDate().userIcon)){

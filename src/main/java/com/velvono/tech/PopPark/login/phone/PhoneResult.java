@@ -1,0 +1,129 @@
+package com.velvono.tech.PopPark.login.phone;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer of the phone "login" request. NetModule toasts the message and copies each Data field
+ * into UserSaveDate; sex, vip, id and edgeNumber feed its int setters.
+ */
+public class PhoneResult {
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    /**
+     * The logged-in user.
+     */
+    public static class Data {
+
+        @SerializedName("nickname")
+        @Expose
+        private String nickname;
+        @SerializedName("avatar")
+        @Expose
+        private String avatar;
+        @SerializedName("api_token")
+        @Expose
+        private String apiToken;
+        @SerializedName("sex")
+        @Expose
+        private int sex;
+        @SerializedName("vip")
+        @Expose
+        private int vip;
+        @SerializedName("id")
+        @Expose
+        private int id;
+        @SerializedName("phone")
+        @Expose
+        private String phone;
+        @SerializedName("edge_number")
+        @Expose
+        private int edgeNumber;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getApiToken() {
+            return apiToken;
+        }
+
+        public void setApiToken(String apiToken) {
+            this.apiToken = apiToken;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+
+        public void setSex(int sex) {
+            this.sex = sex;
+        }
+
+        public int getVip() {
+            return vip;
+        }
+
+        public void setVip(int vip) {
+            this.vip = vip;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public int getEdgeNumber() {
+            return edgeNumber;
+        }
+
+        public void setEdgeNumber(int edgeNumber) {
+            this.edgeNumber = edgeNumber;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.velvono.tech.PopPark.user.setting;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer of the "invite" request: the user's promotion figures, shown by PromoteDetailActivity.
+ */
+public class PromoteDetailData {
+
+    @SerializedName("success")
+    @Expose
+    private Boolean success;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(Boolean success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    /**
+     * Friends invited in all, those who became members, those who took the free try, and
+     * the score earned.
+     */
+    public static class Data {
+
+        @SerializedName("invite_num")
+        @Expose
+        private int inviteNum;
+        @SerializedName("vip_num")
+        @Expose
+        private int vipNum;
+        @SerializedName("try_num")
+        @Expose
+        private int tryNum;
+        @SerializedName("score")
+        @Expose
+        private int score;
+
+        public int getInviteNum() {
+            return inviteNum;
+        }
+
+        public void setInviteNum(int inviteNum) {
+            this.inviteNum = inviteNum;
+        }
+
+        public int getVipNum() {
+            return vipNum;
+        }
+
+        public void setVipNum(int vipNum) {
+            this.vipNum = vipNum;
+        }
+
+        public int getTryNum() {
+            return tryNum;
+        }
+
+        public void setTryNum(int tryNum) {
+            this.tryNum = tryNum;
+        }
+
+        public int getScore() {
+            return score;
+        }
+
+        public void setScore(int score) {
+            this.score = score;
+        }
+    }
+}

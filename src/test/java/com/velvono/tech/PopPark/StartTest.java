@@ -1,0 +1,70 @@
+package com.velvono.tech.PopPark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.velvono.tech.PopPark.login.wxlogin.ChoseLoginActivity;
+import com.velvono.tech.PopPark.user.UserSaveDate;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J1 app start and J2 permissions. */
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void startShowsChooseLoginWithThePlayerBound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MyAppliction);
+        Activity activity = launch().get();
+        assertTrue(activity instanceof ChoseLoginActivity);
+        assertNotNull(activity.findViewById(R.id.loginbtn));
+        assertEquals("", UserSaveDate.getSaveDate().getServiceToken());
+        assertTrue(EventBus.getDefault().isRegistered(app));
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        // The bound service's setup registers its screen receiver.
+        await(() -> shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.getIntentFilter().hasAction(Intent.ACTION_SCREEN_OFF)));
+    }
+
+    @Test
+    public void missingPermissionsAreAskedAndReaskedOnceAfterDenial() throws Exception {
+        Activity activity = launch().get();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        assertEquals(1, request.requestCode);
+        assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
+
+        int[] denied = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(1, request.requestedPermissions, denied);
+        assertEquals("请同意允许权限允许避免程序运行出错", toastText());
+        ShadowActivity.PermissionsRequest again = shadow.getLastRequestedPermission();
+        assertNotSame(request, again);
+
+        activity.onRequestPermissionsResult(1, request.requestedPermissions, denied);
+        assertSame(again, shadow.getLastRequestedPermission());
+    }
+
+    @Test
+    public void grantedPermissionsAreNotAsked() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.MODIFY_AUDIO_SETTINGS,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
+        assertNull(shadowOf(launch().get()).getLastRequestedPermission());
+    }
+}
