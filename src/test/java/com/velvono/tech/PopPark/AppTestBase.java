@@ -3,6 +3,7 @@ package com.velvono.tech.PopPark;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 import com.velvono.tech.PopPark.net.AppNetClient;
 import com.velvono.tech.PopPark.stubserver.StubServer;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,17 @@ public abstract class AppTestBase {
         System.setProperty(AppNetClient.SERVER_SETTING, server.url());
     }
 
+    static final String[] PERMISSIONS = {Manifest.permission.BLUETOOTH,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA, Manifest.permission.MODIFY_AUDIO_SETTINGS,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO};
+
+    /** The user has allowed what the app asks for at its start. */
+    @Before
+    public void allowPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+    }
+
     /** Runs the main looper until the condition holds, as answers arrive from the stub server. */
     protected static void await(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -48,6 +61,26 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    /** Signs a phone user in at the stub server, as the login screen would, and gives the token. */
+    protected static String tokenFor(String phone) {
+        try {
+            call("GET", "captcha?phone=" + phone);
+            String answer = call("POST", "login?platform=1&phone=" + phone + "&captcha=" + server.captchaFor(phone));
+            return new com.google.gson.JsonParser().parse(answer).getAsJsonObject()
+                    .getAsJsonObject("data").get("api_token").getAsString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String call(String method, String path) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.next();
+        }
     }
 
     /** The text of the last toast, a plain one or one whose view is a text (RxToast). */

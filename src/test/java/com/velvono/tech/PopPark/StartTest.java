@@ -42,6 +42,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void missingPermissionsAreAskedAndReaskedOnceAfterDenial() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMISSIONS);
         Activity activity = launch().get();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
@@ -61,10 +62,6 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void grantedPermissionsAreNotAsked() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.MODIFY_AUDIO_SETTINGS,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
         assertNull(shadowOf(launch().get()).getLastRequestedPermission());
     }
 }

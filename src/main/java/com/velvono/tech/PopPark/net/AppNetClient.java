@@ -1,5 +1,8 @@
 package com.velvono.tech.PopPark.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.HttpUrl;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -9,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The shared Retrofit client. Each request site calls resetRetrofit with its own base URL first.
  * The system property "poppark.server" (a URL such as http://127.0.0.1:8080/), when set, takes the
  * place of every base URL's scheme, host and port, keeping its path; unset, URLs go where the code
- * says.
+ * says. Answers are handed to the callbacks on the main thread.
  */
 public class AppNetClient {
 
@@ -49,7 +52,8 @@ public class AppNetClient {
             HttpUrl target = HttpUrl.get(server);
             url = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
         }
-        return new Retrofit.Builder().baseUrl(url)
+        Handler mainThread = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder().baseUrl(url).callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }
 }
