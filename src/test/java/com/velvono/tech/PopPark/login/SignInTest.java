@@ -70,8 +70,9 @@ public class SignInTest extends AppTestBase {
         await(() -> server.captchaFor("13800138002") != null);
         String wrong = server.captchaFor("13800138002").equals("000000") ? "111111" : "000000";
         ((EditText) login.findViewById(R.id.code)).setText(wrong);
+        await(() -> login.findViewById(R.id.loginbtn).isEnabled());
         login.findViewById(R.id.loginbtn).performClick();
-        await(() -> toastText() != null && !toastText().startsWith("Verification") && !toastText().startsWith("检测"));
+        await(() -> "Bad Request".equals(toastText()));
         assertFalse(homeStarted());
         assertEquals("", UserSaveDate.getSaveDate().getServiceToken());
     }
