@@ -35,14 +35,13 @@ public class Banner extends FrameLayout {
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private boolean autoPlay = true;
-    private int delayTime = 2000;
+    private final int delayTime = 2000;
     private boolean started;
 
     private final Runnable advance = new Runnable() {
         @Override
         public void run() {
-            if (started && autoPlay && images.size() > 1) {
+            if (started && images.size() > 1) {
                 pager.setCurrentItem(pager.getCurrentItem() + 1, true);
                 handler.postDelayed(this, delayTime);
             }
@@ -94,15 +93,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner setDelayTime(int delayTime) {
-        this.delayTime = delayTime;
-        return this;
-    }
 
-    public Banner isAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
-        return this;
-    }
 
     /** Builds the pages from the images set so far and starts auto-play. */
     public Banner start() {
@@ -124,11 +115,6 @@ public class Banner extends FrameLayout {
         handler.removeCallbacks(advance);
     }
 
-    /** Index into the image list of the page on screen (-1 when there are no images). */
-    public int getCurrentIndex() {
-        int count = images.size();
-        return count == 0 ? -1 : pager.getCurrentItem() % count;
-    }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -173,7 +159,7 @@ public class Banner extends FrameLayout {
     }
 
     private void updateDots() {
-        int current = getCurrentIndex();
+        int current = images.isEmpty() ? -1 : pager.getCurrentItem() % images.size();
         for (int i = 0; i < dots.getChildCount(); i++) {
             GradientDrawable d = new GradientDrawable();
             d.setShape(GradientDrawable.OVAL);

@@ -1,5 +1,5 @@
-// Stand-in for the RxTools library's RxToast: builds coloured toasts (error/warning/success/
-// normal/info) that the callers show with .show().
+// Stand-in for the RxTools library's RxToast: builds coloured toasts (error/warning/success)
+// that the callers show with .show().
 package com.vondear.rxtools.view;
 
 import android.content.Context;
@@ -13,8 +13,6 @@ public final class RxToast {
     private static final int COLOR_ERROR = 0xFFD50000;
     private static final int COLOR_WARNING = 0xFFFFA900;
     private static final int COLOR_SUCCESS = 0xFF388E3C;
-    private static final int COLOR_INFO = 0xFF3F51B5;
-    private static final int COLOR_NORMAL = 0xFF353A3E;
 
     private RxToast() {
     }
@@ -28,39 +26,21 @@ public final class RxToast {
     }
 
     public static Toast warning(Context context, String message) {
-        return warning(context, message, Toast.LENGTH_SHORT);
+        return custom(context, message, COLOR_WARNING, Toast.LENGTH_SHORT);
     }
 
-    public static Toast warning(Context context, String message, int duration) {
-        return custom(context, message, COLOR_WARNING, duration);
-    }
 
     public static Toast success(Context context, String message) {
-        return success(context, message, Toast.LENGTH_SHORT);
+        return custom(context, message, COLOR_SUCCESS, Toast.LENGTH_SHORT);
     }
 
-    public static Toast success(Context context, String message, int duration) {
-        return custom(context, message, COLOR_SUCCESS, duration);
-    }
 
-    public static Toast info(Context context, String message) {
-        return info(context, message, Toast.LENGTH_SHORT);
-    }
 
-    public static Toast info(Context context, String message, int duration) {
-        return custom(context, message, COLOR_INFO, duration);
-    }
 
-    public static Toast normal(Context context, String message) {
-        return normal(context, message, Toast.LENGTH_SHORT);
-    }
 
-    public static Toast normal(Context context, String message, int duration) {
-        return custom(context, message, COLOR_NORMAL, duration);
-    }
 
     /** A toast (not yet shown) whose view is the message in white on a rounded coloured box. */
-    public static Toast custom(Context context, String message, int backgroundColor, int duration) {
+    private static Toast custom(Context context, String message, int backgroundColor, int duration) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         float density = app.getResources().getDisplayMetrics().density;
         TextView text = new TextView(app);
