@@ -1,9 +1,7 @@
 package com.vondear.rxtools.qrcode;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -19,8 +17,8 @@ import java.util.Map;
  * Draws text as a QR code bitmap.
  * <p>
  * zxing makes the module matrix at the size asked for, with marginPt quiet-zone modules on each
- * side; a PixelsProcessor turns it into a bitmap of black modules on white; that bitmap is placed
- * inside paddingPx of white border; and, when a center image is set, a CenterImageProcessor draws
+ * side; a PixelsProcessor turns it, inside paddingPx of white border, into a bitmap of black
+ * modules on white; and, when a center image is set, a CenterImageProcessor draws
  * it over the middle, a fifth of the bitmap's side across. Error correction is level H, so the
  * covered modules can be recovered.
  * <p>
@@ -76,16 +74,9 @@ public class QRCodeEncoder {
             return null;
         }
 
-        Bitmap code = DEFAULT_PIXELS_PROCESSOR.create(toPixels(matrix), matrix.getWidth(), matrix.getHeight());
-
         // The matrix is at least as large as the code needs, so it can come out larger than asked
-        // for; drawing it into the content area scales it back.
-        Bitmap result = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(result);
-        canvas.drawColor(BACKGROUND_COLOR);
-        Rect dst = new Rect(mPaddingPx, mPaddingPx, mPaddingPx + codeWidth, mPaddingPx + codeHeight);
-        canvas.drawBitmap(code, null, dst, null);
-        code.recycle();
+        // for; each pixel of the content area takes the module under it, which scales it back.
+        Bitmap result = DEFAULT_PIXELS_PROCESSOR.create(toPixels(matrix, mWidth, mHeight, mPaddingPx), mWidth, mHeight);
 
         if (mCenterImage != null) {
             BitmapProcessor processor = new CenterImageProcessor(mCenterImage, CENTER_IMAGE_RATIO);
@@ -95,23 +86,25 @@ public class QRCodeEncoder {
     }
 
     /**
-     * One colour per module pixel, row by row.
+     * One colour per pixel of the whole bitmap, row by row: background in the padding, and in the
+     * content area the colour of the module that the pixel falls on.
      */
-    private static int[] toPixels(BitMatrix matrix) {
-        int width = matrix.getWidth();
-        int height = matrix.getHeight();
+    private static int[] toPixels(BitMatrix matrix, int width, int height, int padding) {
+        int codeWidth = width - 2 * padding;
+        int codeHeight = height - 2 * padding;
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
-            int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = matrix.get(x, y) ? CODE_COLOR : BACKGROUND_COLOR;
+                boolean inCode = x >= padding && x < padding + codeWidth && y >= padding && y < padding + codeHeight;
+                pixels[y * width + x] = inCode && matrix.get((x - padding) * matrix.getWidth() / codeWidth,
+                        (y - padding) * matrix.getHeight() / codeHeight) ? CODE_COLOR : BACKGROUND_COLOR;
             }
         }
         return pixels;
     }
 
     /**
-     * Copies the pixels into a new mutable bitmap of the matrix's size.
+     * Copies the pixels into a new mutable bitmap of the given size.
      */
     private static final PixelsProcessor DEFAULT_PIXELS_PROCESSOR = new PixelsProcessor() {
         @Override
