@@ -154,6 +154,8 @@ public class VipTest extends AppTestBase {
         installWeChat();
         pay.findViewById(R.id.pay_vip).performClick();
         awaitPayRequestForTheOrder();
+        weChatAnswers(pay, BaseResp.ErrCode.ERR_OK);
+        await(() -> "支付失败如若已支付请在反馈页面中反馈".equals(toastText()));
         weChatAnswers(pay, BaseResp.ErrCode.ERR_USER_CANCEL);
         await(() -> "取消支付将失去享宝乐园的特权哟".equals(toastText()));
         assertEquals(0, UserSaveDate.getSaveDate().getVip());

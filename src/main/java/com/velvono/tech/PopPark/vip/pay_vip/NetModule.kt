@@ -20,7 +20,7 @@ import retrofit2.Response
 class NetModule{
 
     private lateinit var payVipActivity: PayVipActivity
-    private val vipCallBack: NetModule.VipCallBack
+    private lateinit var vipCallBack: NetModule.VipCallBack
 
     /**
      * This object only captures the module. payVipActivity is read once a response arrives, by
@@ -132,7 +132,7 @@ class NetModule{
         }
 
         override fun onResponse(call: Call<QueryVipOrderResult>?, response: Response<QueryVipOrderResult>?) {
-            //do nothing
+            vipCallBack.qureyVip(AppNetClient.getNetClient().isNetSucessful(response) && response!!.body()!!.success == true)
         }
     }
 
