@@ -350,6 +350,8 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         homeBingding.uiModule = homeUiModule
         playerModule = PlayerModule(this, this, changeImae)
         homeBingding.playerModule = playerModule
+        findViewById<View>(R.id.playernext).setOnClickListener { playerModule.toNext(it) }
+        findViewById<View>(R.id.playerlast).setOnClickListener { playerModule.toLast(it) }
 
         var behavior = BottomSheetBehavior.from(bs)
         playerModule.setBottomSheetBehavior(behavior)

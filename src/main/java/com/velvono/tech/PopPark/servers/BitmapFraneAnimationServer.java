@@ -324,14 +324,12 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             Log.i("ypzBitmap", "复用加载完成 key" + key + "/nBitmap is null" + (bitmap == null));
-            // Clears the old entry in the cache this task was created with; the callback then
-            // stores the new bitmap in the bank chosen by key. The removed bitmap is not recycled
-            // here.
-            if (bitmap != null && bitmapLruCache.get(key) != null) {
-                bitmapLruCache.remove(key);
-            }
             // A failed background decode is retried once, here on the main thread.
             Bitmap toLruBitmap = bitmap == null ? BitmapFactory.decodeResource(resources, resourcesId) : bitmap;
+            // Stored in the cache this task was created with (the first frames loaded by onCreate
+            // and at the end of a run go there, whatever isPlayer is); the callback then stores it
+            // in the bank chosen by key.
+            bitmapLruCache.put(key, toLruBitmap);
             bitmapCallBack.saveLru(key, toLruBitmap);
         }
     }
