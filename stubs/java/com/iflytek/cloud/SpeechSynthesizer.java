@@ -1,7 +1,8 @@
 // Stand-in for the iFlytek speech SDK's SpeechSynthesizer (cloud text-to-speech). There is no
 // speech service behind it: startSpeaking produces no audio, it only runs the listener's
-// callbacks in order (onSpeakBegin, onBufferProgress, onSpeakProgress, onCompleted(null)) on the
-// main looper, one message each, so callers' begin/complete logic runs as with the real engine.
+// callbacks in order on the main looper, timed as a cloud synthesizer would: onSpeakBegin after
+// LATENCY_MS (the first audio arrives), then onBufferProgress and onSpeakProgress, and
+// onCompleted(null) once the text has been "spoken" at MS_PER_CHAR per character.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -13,6 +14,11 @@ import java.util.Map;
 
 public class SpeechSynthesizer {
     private static SpeechSynthesizer instance;
+
+    /** Time from startSpeaking until the first audio plays. */
+    static final long LATENCY_MS = 300;
+    /** Speaking time per character of text. */
+    static final long MS_PER_CHAR = 200;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, String> params = new HashMap<>();
@@ -68,7 +74,7 @@ public class SpeechSynthesizer {
         speaking = true;
         final int length = text == null ? 0 : text.length();
         if (length == 0) {
-            post(id, new Runnable() {
+            post(id, 0, new Runnable() {
                 @Override
                 public void run() {
                     finish(id);
@@ -80,7 +86,7 @@ public class SpeechSynthesizer {
             return ErrorCode.SUCCESS;
         }
         if (listener == null) {
-            post(id, new Runnable() {
+            post(id, LATENCY_MS + length * MS_PER_CHAR, new Runnable() {
                 @Override
                 public void run() {
                     finish(id);
@@ -88,27 +94,17 @@ public class SpeechSynthesizer {
             });
             return ErrorCode.SUCCESS;
         }
-        post(id, new Runnable() {
+        post(id, LATENCY_MS, new Runnable() {
             @Override
             public void run() {
                 listener.onSpeakBegin();
-            }
-        });
-        post(id, new Runnable() {
-            @Override
-            public void run() {
                 listener.onBufferProgress(100, 0, length, null);
             }
         });
-        post(id, new Runnable() {
+        post(id, LATENCY_MS + length * MS_PER_CHAR, new Runnable() {
             @Override
             public void run() {
                 listener.onSpeakProgress(100, 0, length);
-            }
-        });
-        post(id, new Runnable() {
-            @Override
-            public void run() {
                 finish(id);
                 listener.onCompleted(null);
             }
@@ -142,9 +138,9 @@ public class SpeechSynthesizer {
             }
     }
 
-    /** Posts r to run only while session id is still the current one. */
-    private void post(final int id, final Runnable r) {
-        main.post(new Runnable() {
+    /** Posts r to run after delayMs, only while session id is still the current one. */
+    private void post(final int id, long delayMs, final Runnable r) {
+        main.postDelayed(new Runnable() {
             @Override
             public void run() {
                 boolean current;
@@ -155,6 +151,6 @@ public class SpeechSynthesizer {
                     r.run();
                 }
             }
-        });
+        }, delayMs);
     }
 }

@@ -545,7 +545,11 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 choseList.reSetData(intent.getStringExtra("s_id"))
                 audioID=intent.getStringExtra("a_id")
                 audioURL=intent.getStringExtra("a_url")
-                if (egg.visibility==View.GONE)countEggMinute(eggMinuteCount)
+                if (egg.visibility==View.GONE) {
+                    // A stop (music paused, or the last egg shown) ends with this new story.
+                    isStopCount=false
+                    countEggMinute(eggMinuteCount)
+                }
             }
 
         }
@@ -1266,6 +1270,8 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     fun countEggMinute(currentMinute:Int)
     {
         eggMinuteCount=currentMinute
+        // A tick still pending is dropped, so only one chain of ticks counts.
+        mHandler.removeCallbacks(timerRunnable)
         mHandler.postDelayed(timerRunnable,60000)
     }
 

@@ -2,6 +2,7 @@ package com.velvono.tech.PopPark.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -12,7 +13,10 @@ import com.tencent.mm.opensdk.modelmsg.WXMusicObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.velvono.tech.PopPark.R;
 import com.vondear.rxtools.module.wechat.share.WechatShareModel;
+
+import java.io.ByteArrayOutputStream;
 
 /**
  * The app's one WeChat API: created and registered on first use, then used for login, sharing
@@ -26,8 +30,10 @@ public class WXUtil {
 
     private static WXUtil wxUtil;
     private final IWXAPI api;
+    private final Context context;
 
     private WXUtil(Context context) {
+        this.context = context.getApplicationContext();
         api = WXAPIFactory.createWXAPI(context.getApplicationContext(), APP_ID, true);
         api.registerApp(APP_ID);
     }
@@ -64,6 +70,7 @@ public class WXUtil {
         WXMediaMessage message = new WXMediaMessage(miniProgram);
         message.title = title;
         message.description = description;
+        message.thumbData = appIcon();
         return send("miniProgram", message, SendMessageToWX.Req.WXSceneSession);
     }
 
@@ -88,6 +95,13 @@ public class WXUtil {
         req.timeStamp = timeStamp;
         req.sign = sign;
         return api.sendReq(req);
+    }
+
+    /** The app icon as PNG: WeChat refuses a mini program card without a thumbnail. */
+    private byte[] appIcon() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     private boolean send(String type, WXMediaMessage message, int scene) {
