@@ -17,7 +17,6 @@ public class SpeechRecognizer {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, String> params = new HashMap<>();
     private int session;
-    private boolean listening;
 
     private SpeechRecognizer() {
     }
@@ -35,10 +34,6 @@ public class SpeechRecognizer {
                 }
             });
         }
-        return instance;
-    }
-
-    public static synchronized SpeechRecognizer getRecognizer() {
         return instance;
     }
 
@@ -61,14 +56,7 @@ public class SpeechRecognizer {
     /** Starts a session (ending any earlier one) and returns ErrorCode.SUCCESS. */
     public synchronized int startListening(final RecognizerListener listener) {
         final int id = ++session;
-        listening = true;
         if (listener == null) {
-            post(id, new Runnable() {
-                @Override
-                public void run() {
-                    finish(id);
-                }
-            });
             return ErrorCode.SUCCESS;
         }
         post(id, new Runnable() {
@@ -86,7 +74,6 @@ public class SpeechRecognizer {
         post(id, new Runnable() {
             @Override
             public void run() {
-                finish(id);
                 listener.onResult(new RecognizerResult(""), true);
             }
         });
@@ -104,11 +91,6 @@ public class SpeechRecognizer {
     /** Ends the session; its remaining callbacks are dropped. */
     public synchronized void cancel() {
         session++;
-        listening = false;
-    }
-
-    public synchronized boolean isListening() {
-        return listening;
     }
 
     public synchronized boolean destroy() {
@@ -119,12 +101,6 @@ public class SpeechRecognizer {
             }
         }
         return true;
-    }
-
-    private synchronized void finish(int id) {
-        if (id == session) {
-            listening = false;
-        }
     }
 
     private void post(final int id, final Runnable r) {

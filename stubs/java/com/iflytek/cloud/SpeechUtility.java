@@ -30,10 +30,6 @@ public class SpeechUtility {
         return utility;
     }
 
-    public static synchronized SpeechUtility getUtility() {
-        return utility;
-    }
-
     public String getParameter(String key) {
         return params.get(key);
     }

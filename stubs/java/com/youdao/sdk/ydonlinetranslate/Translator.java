@@ -14,19 +14,11 @@ import com.youdao.sdk.ydtranslate.TranslateListener;
 import com.youdao.sdk.ydtranslate.TranslateParameters;
 
 public class Translator {
-    private final TranslateParameters parameters;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    private Translator(TranslateParameters parameters) {
-        this.parameters = parameters;
-    }
 
     public static Translator getInstance(TranslateParameters parameters) {
-        return new Translator(parameters);
-    }
-
-    public TranslateParameters getParameters() {
-        return parameters;
+        return new Translator();
     }
 
     public void lookup(String input, final String requestId, final TranslateListener listener) {

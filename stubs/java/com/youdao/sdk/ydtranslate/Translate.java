@@ -1,4 +1,4 @@
-// Stand-in for the Youdao translation SDK's Translate: one translation result (query text,
+// Stand-in for the Youdao translation SDK's Translate: one translation result (its
 // translations, languages).
 package com.youdao.sdk.ydtranslate;
 
@@ -6,20 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Translate {
-    private final String query;
     private final List<String> translations;
     private final String from;
     private final String to;
 
     public Translate(String query, List<String> translations, String from, String to) {
-        this.query = query;
         this.translations = translations == null ? new ArrayList<String>() : translations;
         this.from = from;
         this.to = to;
-    }
-
-    public String getQuery() {
-        return query;
     }
 
     public List<String> getTranslations() {
