@@ -20,16 +20,8 @@ public class EggData {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     /**
@@ -48,16 +40,8 @@ public class EggData {
             return egg_num;
         }
 
-        public void setEgg_num(int egg_num) {
-            this.egg_num = egg_num;
-        }
-
         public int getEgg_time() {
             return egg_time;
-        }
-
-        public void setEgg_time(int egg_time) {
-            this.egg_time = egg_time;
         }
     }
 }

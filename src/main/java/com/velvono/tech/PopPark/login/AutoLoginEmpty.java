@@ -21,16 +21,8 @@ public class AutoLoginEmpty {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     /**
@@ -77,88 +69,44 @@ public class AutoLoginEmpty {
             return nickname;
         }
 
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
 
         public String getApiToken() {
             return apiToken;
         }
 
-        public void setApiToken(String apiToken) {
-            this.apiToken = apiToken;
-        }
-
         public int getSex() {
             return sex;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
         }
 
         public int getVip() {
             return vip;
         }
 
-        public void setVip(int vip) {
-            this.vip = vip;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public String getPhone() {
             return phone;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
         public String getInvalidDate() {
             return invalidDate;
-        }
-
-        public void setInvalidDate(String invalidDate) {
-            this.invalidDate = invalidDate;
         }
 
         public int getIntegral() {
             return integral;
         }
 
-        public void setIntegral(int integral) {
-            this.integral = integral;
-        }
-
         public int getEggNum() {
             return eggNum;
         }
 
-        public void setEggNum(int eggNum) {
-            this.eggNum = eggNum;
-        }
-
         public int getEggMinute() {
             return eggMinute;
-        }
-
-        public void setEggMinute(int eggMinute) {
-            this.eggMinute = eggMinute;
         }
     }
 }

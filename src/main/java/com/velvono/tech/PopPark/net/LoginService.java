@@ -17,10 +17,6 @@ public class LoginService {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     /**
      * The logged-in user. vipData is the VIP end date as text.
      */
@@ -55,64 +51,32 @@ public class LoginService {
             return nickname;
         }
 
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
         public String getApiToken() {
             return apiToken;
-        }
-
-        public void setApiToken(String apiToken) {
-            this.apiToken = apiToken;
         }
 
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public int getSex() {
             return sex;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
         }
 
         public int getVip() {
             return vip;
         }
 
-        public void setVip(int vip) {
-            this.vip = vip;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public String getVipData() {
             return vipData;
         }
 
-        public void setVipData(String vipData) {
-            this.vipData = vipData;
-        }
-
         public int getEdgeNumber() {
             return edgeNumber;
-        }
-
-        public void setEdgeNumber(int edgeNumber) {
-            this.edgeNumber = edgeNumber;
         }
     }
 }

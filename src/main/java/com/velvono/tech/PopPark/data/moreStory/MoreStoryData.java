@@ -22,16 +22,8 @@ public class MoreStoryData {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public List<Item> getData() {
         return data;
-    }
-
-    public void setData(List<Item> data) {
-        this.data = data;
     }
 
     /**
@@ -66,56 +58,28 @@ public class MoreStoryData {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getPhoto() {
             return photo;
         }
 
-        public void setPhoto(String photo) {
-            this.photo = photo;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
 
         public String getEpisodes() {
             return episodes;
         }
 
-        public void setEpisodes(String episodes) {
-            this.episodes = episodes;
-        }
-
         public int getWatch() {
             return watch;
         }
 
-        public void setWatch(int watch) {
-            this.watch = watch;
-        }
-
         public int getPaid() {
             return paid;
-        }
-
-        public void setPaid(int paid) {
-            this.paid = paid;
         }
     }
 }

@@ -22,16 +22,8 @@ public class BannersData {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public List<BannerItem> getData() {
         return data;
-    }
-
-    public void setData(List<BannerItem> data) {
-        this.data = data;
     }
 
     /**
@@ -63,48 +55,24 @@ public class BannersData {
             return full_image;
         }
 
-        public void setFull_image(String full_image) {
-            this.full_image = full_image;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
 
         public int getVip() {
             return vip;
         }
 
-        public void setVip(int vip) {
-            this.vip = vip;
-        }
-
         public String getEpisodes() {
             return episodes;
-        }
-
-        public void setEpisodes(String episodes) {
-            this.episodes = episodes;
         }
     }
 }

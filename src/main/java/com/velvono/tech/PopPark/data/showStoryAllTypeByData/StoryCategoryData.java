@@ -21,16 +21,8 @@ public class StoryCategoryData {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public List<Data> getData() {
         return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
     }
 
     /**
@@ -56,32 +48,16 @@ public class StoryCategoryData {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getColor() {
             return color;
-        }
-
-        public void setColor(String color) {
-            this.color = color;
         }
 
         public String getColumn() {
             return column;
         }
 
-        public void setColumn(String column) {
-            this.column = column;
-        }
-
         public String getImgUrl() {
             return imgUrl;
-        }
-
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
         }
     }
 }

@@ -16,8 +16,4 @@ public class SMSResult {
     public String getMessage() {
         return message;
     }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }

@@ -16,10 +16,6 @@ public class QRCodeEmpty {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     /**
      * The link.
      */
@@ -31,10 +27,6 @@ public class QRCodeEmpty {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

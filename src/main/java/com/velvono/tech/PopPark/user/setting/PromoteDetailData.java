@@ -22,24 +22,12 @@ public class PromoteDetailData {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     /**
@@ -65,32 +53,16 @@ public class PromoteDetailData {
             return inviteNum;
         }
 
-        public void setInviteNum(int inviteNum) {
-            this.inviteNum = inviteNum;
-        }
-
         public int getVipNum() {
             return vipNum;
-        }
-
-        public void setVipNum(int vipNum) {
-            this.vipNum = vipNum;
         }
 
         public int getTryNum() {
             return tryNum;
         }
 
-        public void setTryNum(int tryNum) {
-            this.tryNum = tryNum;
-        }
-
         public int getScore() {
             return score;
-        }
-
-        public void setScore(int score) {
-            this.score = score;
         }
     }
 }
