@@ -2,6 +2,7 @@ package com.velvono.tech.PopPark.login;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.velvono.tech.PopPark.login.phone.PhoneResult;
 
 /**
  * Answer of the "info" request made with the saved token. success is a boxed Boolean: Kotlin
@@ -9,7 +10,6 @@ import com.google.gson.annotations.SerializedName;
  * figures from data.
  */
 public class AutoLoginEmpty {
-
     @SerializedName("success")
     @Expose
     private Boolean success;
@@ -26,32 +26,10 @@ public class AutoLoginEmpty {
     }
 
     /**
-     * The user behind the token. invalidDate is the VIP end date as text; integral is stored
-     * as the edge number.
+     * The user behind the token, as the login answers give it. invalidDate is the VIP end date
+     * as text; integral is stored as the edge number.
      */
-    public static class Data {
-
-        @SerializedName("nickname")
-        @Expose
-        private String nickname;
-        @SerializedName("avatar")
-        @Expose
-        private String avatar;
-        @SerializedName("api_token")
-        @Expose
-        private String apiToken;
-        @SerializedName("sex")
-        @Expose
-        private int sex;
-        @SerializedName("vip")
-        @Expose
-        private int vip;
-        @SerializedName("id")
-        @Expose
-        private int id;
-        @SerializedName("phone")
-        @Expose
-        private String phone;
+    public static class Data extends PhoneResult.Data {
         @SerializedName("invalid_date")
         @Expose
         private String invalidDate;
@@ -64,34 +42,6 @@ public class AutoLoginEmpty {
         @SerializedName("egg_minute")
         @Expose
         private int eggMinute;
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getApiToken() {
-            return apiToken;
-        }
-
-        public int getSex() {
-            return sex;
-        }
-
-        public int getVip() {
-            return vip;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
 
         public String getInvalidDate() {
             return invalidDate;
