@@ -13,12 +13,6 @@ public final class StatusBarCompat {
     private StatusBarCompat() {
     }
 
-    /** Light bar icons are picked from the colour's brightness. */
-    public static void setStatusBarColor(Activity activity, int color) {
-        double luminance = (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
-        setStatusBarColor(activity, color, luminance > 0.5);
-    }
-
     /**
      * Sets the bar colour; lightStatusBar asks for dark icons (API 23+). Below API 23, where icons
      * are always white, a light colour is darkened so the icons stay readable.

@@ -29,10 +29,6 @@ public final class StatusBarUtil {
         window.setStatusBarColor(shade(color, statusBarAlpha));
     }
 
-    public static void setColor(Activity activity, int color) {
-        setColor(activity, color, DEFAULT_STATUS_BAR_ALPHA);
-    }
-
     public static void setTranslucentForImageView(Activity activity, View needOffsetView) {
         setTranslucentForImageView(activity, DEFAULT_STATUS_BAR_ALPHA, needOffsetView);
     }
