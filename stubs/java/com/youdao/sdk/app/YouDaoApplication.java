@@ -1,12 +1,11 @@
 // Stand-in for the Youdao translation SDK's YouDaoApplication: process-wide setup keeping the
-// application context and the app key.
+// application context.
 package com.youdao.sdk.app;
 
 import android.content.Context;
 
 public final class YouDaoApplication {
     private static Context context;
-    private static String appKey;
 
     private YouDaoApplication() {
     }
@@ -14,15 +13,10 @@ public final class YouDaoApplication {
     public static synchronized void init(Context ctx, String key) {
         Context app = ctx.getApplicationContext();
         context = app != null ? app : ctx;
-        appKey = key;
     }
 
     /** The context given to init, or null before init. */
     public static synchronized Context getApplicationContext() {
         return context;
-    }
-
-    public static synchronized String getAppKey() {
-        return appKey;
     }
 }

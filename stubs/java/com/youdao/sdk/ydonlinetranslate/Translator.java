@@ -1,14 +1,12 @@
 // Stand-in for the Youdao translation SDK's online Translator. No online translation service is
 // built into this app, so every lookup fails: the listener's onError gets
-// TranslateErrorCode.HTTP_REQUEST_ERROR (or NOT_AUTHORIZED before YouDaoApplication.init,
-// INPUT_PARAM_ILLEGAL for empty input), on the main looper.
+// TranslateErrorCode.HTTP_REQUEST_ERROR (INPUT_PARAM_ILLEGAL for empty input), on the main looper.
 package com.youdao.sdk.ydonlinetranslate;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.youdao.sdk.app.Auth;
 import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 import com.youdao.sdk.ydtranslate.TranslateListener;
 import com.youdao.sdk.ydtranslate.TranslateParameters;
@@ -25,8 +23,6 @@ public class Translator {
         final TranslateErrorCode code;
         if (TextUtils.isEmpty(input)) {
             code = TranslateErrorCode.INPUT_PARAM_ILLEGAL;
-        } else if (!Auth.isOfflineAuth()) {
-            code = TranslateErrorCode.NOT_AUTHORIZED;
         } else {
             code = TranslateErrorCode.HTTP_REQUEST_ERROR;
         }

@@ -4,7 +4,6 @@ package com.youdao.sdk.ydtranslate;
 public enum TranslateErrorCode {
     UN_SPECIFIC_ERROR(1, "unspecified error"),
     INPUT_PARAM_ILLEGAL(2, "illegal input"),
-    NOT_AUTHORIZED(3, "SDK not initialised with an app key"),
     /** The online translation service cannot be reached (none is built into this app). */
     HTTP_REQUEST_ERROR(4, "no network translation service");
 

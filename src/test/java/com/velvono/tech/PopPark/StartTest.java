@@ -31,6 +31,8 @@ public class StartTest extends AppTestBase {
         assertTrue(app instanceof MyAppliction);
         Activity activity = launch().get();
         assertTrue(activity instanceof ChoseLoginActivity);
+        // Permissions already granted are not asked again.
+        assertNull(shadowOf(activity).getLastRequestedPermission());
         assertNotNull(activity.findViewById(R.id.loginbtn));
         assertEquals("", UserSaveDate.getSaveDate().getServiceToken());
         assertTrue(EventBus.getDefault().isRegistered(app));
@@ -58,10 +60,5 @@ public class StartTest extends AppTestBase {
 
         activity.onRequestPermissionsResult(1, request.requestedPermissions, denied);
         assertSame(again, shadow.getLastRequestedPermission());
-    }
-
-    @Test
-    public void grantedPermissionsAreNotAsked() throws Exception {
-        assertNull(shadowOf(launch().get()).getLastRequestedPermission());
     }
 }

@@ -176,12 +176,16 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                     propackMediaPlayer.start()
                 }
             })
-            // Playing switches to the talking loop. Stopping switches to idle and, while the egg
-            // is hidden, also halts the egg minute counter.
+            // Playing switches to the talking loop and, while the egg is hidden, goes on with the
+            // egg minute counter. Stopping switches to idle and, while the egg is hidden, halts it.
             playerModule.setOnStatusChangeListener(object : PlayerModule.OnStatusChangeListener {
                 override fun onStatusChange(isPlay: Boolean) {
                     if (isPlay) {
                         speak()
+                        if (egg.visibility==View.GONE) {
+                            isStopCount=false
+                            countEggMinute(eggMinuteCount)
+                        }
                     } else
                     {   defaultDo()
                         if(egg.visibility==View.GONE)
@@ -548,7 +552,8 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 audioID=intent.getStringExtra("a_id")
                 audioURL=intent.getStringExtra("a_url")
                 if (egg.visibility==View.GONE) {
-                    // A stop (music paused, or the last egg shown) ends with this new story.
+                    // A stop (music paused, or the last egg shown) ends with this new story, as it
+                    // does when play resumes.
                     isStopCount=false
                     countEggMinute(eggMinuteCount)
                 }
@@ -1023,7 +1028,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     /**
      * Each run counts one minute and posts itself again 60000 ms later through countEggMinute. On
      * the tenth run the count returns to 0, the egg is shown and saved as visible, and further
-     * runs do nothing. For example, a count of 9 becomes 10, which shows the egg.
+     * runs do nothing until a new story or a resumed play starts the count again. For example, a count of 9 becomes 10, which shows the egg.
      */
     var timerRunnable: Runnable =object : Runnable {
         override fun run() {

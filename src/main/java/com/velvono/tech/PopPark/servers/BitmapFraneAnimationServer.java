@@ -95,8 +95,8 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
         // the end, the new cache is returned empty.
         if (typedArray.length() >= index + 5) {
             for (int i = index; i <= index + 4; i++) {
-                // The task fills the bank only later, through saveLru, which picks the bank field
-                // by key. The caller assigns the returned cache to that field before any
+                // Each task stores its frame in this cache when it finishes, and through saveLru
+                // in the bank field picked by key. The caller assigns the returned cache to that field before any
                 // onPostExecute can run on the main thread.
                 new BitmapSaveAsyncTask(lruCache, lruKey, typedArray.getResourceId(i, R.mipmap.slapldft_0), getResources(), this).execute();
                 lruKey++;
@@ -270,7 +270,8 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
 
 
     /**
-     * Key ranges pick the bank. Keys 0–4 are stored only while a run is active. The target bank
+     * Key ranges pick the bank. Keys 0–4 are stored here only while a run is active (the task has
+     * already stored them in the cache it was created with). The target bank
      * field must already be set when the key arrives.
      */
     private void saveBitmap(int key, Bitmap value) {

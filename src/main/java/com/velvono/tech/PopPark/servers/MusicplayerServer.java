@@ -525,6 +525,7 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
             // The counter resets before the ticker is posted, so progress starts from 0 for each
             // track.
             singleMusicPlayerSecond=0;
+            musciHandler.removeCallbacks(musicnRunnable);
             musciHandler.post(musicnRunnable);
             Notif();
             MediaPlayerSingle.getMediaPlayerSingle().getPlayerCallBack().startNewMusic(name, Util.getUtil().getTimeString(muiscLength),muiscLength);

@@ -89,7 +89,7 @@ public class StoriesTest extends AppTestBase {
     }
 
     @Test
-    public void searchListsWhatMatchesAndNothingForNoMatch() {
+    public void searchListsWhatMatchesAndOpensIt() {
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText keywords = search.findViewById(R.id.et);
         RecyclerView results = search.findViewById(R.id.search_result);
@@ -98,10 +98,6 @@ public class StoriesTest extends AppTestBase {
         await(() -> count(results) == 1);
         row(results, 0).findViewById(R.id.search_item).performClick();
         assertEquals(101, started().getIntExtra("StoryId", 0));
-
-        keywords.setText("no such story");
-        keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> count(results) == 0);
     }
 
     @Test

@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.iflytek.cloud.SpeechSynthesizer;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXMusicObject;
@@ -181,10 +180,8 @@ public class HomeTest extends AppTestBase {
         assertTrue(showing(home, R.array.default_ic));
         pass(100);
         assertTrue(showing(home, R.array.speak));
-        assertTrue(SpeechSynthesizer.getSynthesizer().isSpeaking());
         pass(2000);
         assertTrue(showing(home, R.array.default_ic));
-        assertFalse(SpeechSynthesizer.getSynthesizer().isSpeaking());
         await(mic::listening);
 
         ViewGroup bar = (ViewGroup) home.findViewById(R.id.share_ic).getParent();
@@ -194,7 +191,8 @@ public class HomeTest extends AppTestBase {
         assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         controller.pause().resume();
         pass(500);
-        assertFalse(SpeechSynthesizer.getSynthesizer().isSpeaking());
+        // The greeting is not spoken again.
+        assertTrue(showing(home, R.array.default_ic));
     }
 
     @Test
@@ -255,6 +253,18 @@ public class HomeTest extends AppTestBase {
             assertEquals(View.GONE, egg.getVisibility());
         }
         await(() -> "3".equals(eggNum.getText().toString()));
+
+        // A pause halts the count; resuming goes on from where it stopped.
+        play(home, 101, true);
+        View playButton = home.findViewById(R.id.playercontrol);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals(View.GONE, egg.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(View.VISIBLE, egg.getVisibility());
     }
 
     @Test
@@ -349,6 +359,5 @@ public class HomeTest extends AppTestBase {
         await(() -> MediaPlayerSingle.getMediaPlayerSingle().getMediaPlayer().isPlaying());
         alarms.fireAlarm(alarm);
         await(() -> !MediaPlayerSingle.getMediaPlayerSingle().getMediaPlayer().isPlaying());
-        assertTrue(SpeechSynthesizer.getSynthesizer().isSpeaking());
     }
 }

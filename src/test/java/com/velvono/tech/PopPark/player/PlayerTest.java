@@ -68,6 +68,7 @@ public class PlayerTest extends AppTestBase {
             "小狐狸的月亮船 第三集：新朋友", "小狐狸的月亮船 第四集：回家"};
     private final Application app = RuntimeEnvironment.getApplication();
     private HomeActivity home;
+    private org.robolectric.android.controller.ActivityController<HomeActivity> controller;
     private MusicplayerServer player;
 
     /**
@@ -92,13 +93,12 @@ public class PlayerTest extends AppTestBase {
         }
     }
 
-    /** A signed-in user on Home opens album 101 and taps its first (free) episode. */
-    private void playFirstEpisode() throws Exception {
+    /** A signed-in user on Home opens album 101 and taps its first (free) episode; gives the detail. */
+    private ShowOneStoryAllDataActivity playFirstEpisode() throws Exception {
         UserSaveDate.getSaveDate().setServiceToken(tokenFor("13800138061"));
         launch();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        org.robolectric.android.controller.ActivityController<HomeActivity> controller =
-                Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        controller = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         home = controller.get();
         ShowOneStoryAllDataActivity detail = Robolectric.buildActivity(ShowOneStoryAllDataActivity.class,
                 new Intent(home, ShowOneStoryAllDataActivity.class).putExtra("StoryId", 101)).setup().get();
@@ -112,6 +112,7 @@ public class PlayerTest extends AppTestBase {
         assertEquals(server.url() + "media/audio/10101.wav", toHome.getStringExtra("a_url"));
         controller.newIntent(toHome);
         await(this::playing);
+        return detail;
     }
 
     private boolean playing() {
@@ -161,12 +162,20 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void freeEpisodeFromTheDetailPlaysWithTitleLengthTickAndNotification() throws Exception {
-        playFirstEpisode();
+        ShowOneStoryAllDataActivity detail = playFirstEpisode();
         assertEquals(TITLES[0], title());
         assertTrue(texts(home.findViewById(R.id.bs), new ArrayList<>()).contains("01:01"));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(home.findViewById(R.id.bs)).getState());
         idleFor(3);
         assertTrue(seekBar().getProgress() >= 3);
+
+        // A second episode tapped while one plays: the shown seconds follow the player's.
+        ((RecyclerView) detail.findViewById(R.id.rv)).getChildAt(1).performClick();
+        controller.newIntent(shadowOf(detail).getNextStartedActivity());
+        assertEquals(TITLES[1], title());
+        idleFor(3);
+        assertEquals(MediaPlayerSingle.getMediaPlayerSingle().getMediaPlayer().getCurrentPosition() / 1000,
+                seekBar().getProgress(), 1);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(1));
     }

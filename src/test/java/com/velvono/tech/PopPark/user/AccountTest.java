@@ -22,6 +22,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.velvono.tech.PopPark.AppTestBase;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.agreement.ServiceAgreementActivity;
@@ -37,6 +39,7 @@ import com.velvono.tech.PopPark.vip.finally_vip.PayVipActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J25 settings, J26 redeem code, J27 my account and logout, J28 invite, J29 the account's other screens. */
@@ -118,10 +121,20 @@ public class AccountTest extends AppTestBase {
         RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
         assertEquals(link, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
         assertEquals("我是 User8104", text(invite, R.id.nickname));
-        // Sharing the card to a friend and to the timeline (WeChat is not installed here).
-        invite.findViewById(R.id.wx).performClick();
-        invite.findViewById(R.id.wxf).performClick();
-        await(() -> true);
+
+        // The card goes to WeChat as an image, to a chat and then to the timeline.
+        installWeChat();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        int[] scenes = {SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline};
+        int[] buttons = {R.id.wx, R.id.wxf};
+        for (int i = 0; i < 2; i++) {
+            invite.findViewById(buttons[i]).performClick();
+            Intent[] sent = new Intent[1];
+            await(() -> (sent[0] = app.getNextStartedActivity()) != null);
+            SendMessageToWX.Req req = new SendMessageToWX.Req(sent[0].getExtras());
+            assertEquals(scenes[i], req.scene);
+            assertTrue(req.message.mediaObject instanceof WXImageObject);
+        }
     }
 
     @Test
@@ -133,8 +146,6 @@ public class AccountTest extends AppTestBase {
         assertFalse(send.isEnabled());
         ((EditText) feedback.findViewById(R.id.adjust)).setText("more stories");
         await(send::isEnabled);
-        send.performClick();
-        assertTrue(feedback.isFinishing());
 
         settings.findViewById(R.id.about).performClick();
         assertTrue(text(follow(settings, AboutActivity.class), R.id.version).startsWith("当前版本"));

@@ -5,12 +5,10 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.View
 import com.velvono.tech.PopPark.ChanggeImae
 import com.velvono.tech.PopPark.R
 import com.velvono.tech.PopPark.base.ui.BaseTitleModule
 import com.velvono.tech.PopPark.databinding.ActivityFeedbackBinding
-import com.vondear.rxtools.view.RxToast
 
 class FeedbackActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick {
 
@@ -39,9 +37,4 @@ class FeedbackActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick {
         })
     }
 
-    /** The send button (android:onClick in the layout), enabled once there is text. */
-    fun send(view: View) {
-        RxToast.success(this, "感谢您的反馈").show()
-        finish()
-    }
 }
