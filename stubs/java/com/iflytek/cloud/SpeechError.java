@@ -1,17 +1,7 @@
-// Stand-in for the iFlytek speech SDK's SpeechError: an error code with its description.
+// Stand-in for the iFlytek speech SDK's SpeechError: why speaking or listening failed. This
+// stand-in never fails, so none is made.
 package com.iflytek.cloud;
 
 public class SpeechError extends Exception {
     private static final long serialVersionUID = 1L;
-    private final int errorCode;
-
-    public SpeechError(int errorCode, String description) {
-        super(description + " (code " + errorCode + ")");
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
 }

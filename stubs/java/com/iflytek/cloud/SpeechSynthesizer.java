@@ -9,9 +9,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechSynthesizer {
     private static SpeechSynthesizer instance;
 
@@ -21,79 +18,28 @@ public class SpeechSynthesizer {
     static final long MS_PER_CHAR = 200;
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<String, String> params = new HashMap<>();
-    /** Bumped on every start/stop; callbacks of an older session are dropped. */
+    /** Bumped on every start; callbacks of an older session are dropped. */
     private int session;
-    private boolean speaking;
 
     private SpeechSynthesizer() {
     }
 
-    /** The one synthesizer; initListener (may be null) hears onInit(ErrorCode.SUCCESS). */
-    public static synchronized SpeechSynthesizer createSynthesizer(Context context, final InitListener initListener) {
+    /** The one synthesizer. */
+    public static synchronized SpeechSynthesizer createSynthesizer(Context context, InitListener initListener) {
         if (instance == null) {
             instance = new SpeechSynthesizer();
         }
-        if (initListener != null) {
-            instance.main.post(new Runnable() {
-                @Override
-                public void run() {
-                    initListener.onInit(ErrorCode.SUCCESS);
-                }
-            });
-        }
-        return instance;
-    }
-
-    public static synchronized SpeechSynthesizer getSynthesizer() {
         return instance;
     }
 
     public boolean setParameter(String key, String value) {
-        if (key == null) {
-            return false;
-        }
-        if (value == null) {
-            params.remove(key);
-        } else {
-            params.put(key, value);
-        }
         return true;
     }
 
-    public String getParameter(String key) {
-        return params.get(key);
-    }
-
-    /**
-     * Stops any earlier session and runs the callbacks for text. Empty text completes with a
-     * SpeechError (ErrorCode.ERROR_EMPTY_UTTERANCE). Returns ErrorCode.SUCCESS.
-     */
-    public synchronized int startSpeaking(final String text, final SynthesizerListener listener) {
+    /** Stops any earlier session and runs the callbacks for text. Returns 0, success. */
+    public int startSpeaking(String text, final SynthesizerListener listener) {
         final int id = ++session;
-        speaking = true;
-        final int length = text == null ? 0 : text.length();
-        if (length == 0) {
-            post(id, 0, new Runnable() {
-                @Override
-                public void run() {
-                    finish(id);
-                    if (listener != null) {
-                        listener.onCompleted(new SpeechError(ErrorCode.ERROR_EMPTY_UTTERANCE, "empty text"));
-                    }
-                }
-            });
-            return ErrorCode.SUCCESS;
-        }
-        if (listener == null) {
-            post(id, LATENCY_MS + length * MS_PER_CHAR, new Runnable() {
-                @Override
-                public void run() {
-                    finish(id);
-                }
-            });
-            return ErrorCode.SUCCESS;
-        }
+        final int length = text.length();
         post(id, LATENCY_MS, new Runnable() {
             @Override
             public void run() {
@@ -105,37 +51,10 @@ public class SpeechSynthesizer {
             @Override
             public void run() {
                 listener.onSpeakProgress(100, 0, length);
-                finish(id);
                 listener.onCompleted(null);
             }
         });
-        return ErrorCode.SUCCESS;
-    }
-
-    /** Ends the current session; its remaining callbacks (including onCompleted) are dropped. */
-    public synchronized void stopSpeaking() {
-        session++;
-        speaking = false;
-    }
-
-    public synchronized boolean isSpeaking() {
-        return speaking;
-    }
-
-    public synchronized boolean destroy() {
-        stopSpeaking();
-        synchronized (SpeechSynthesizer.class) {
-            if (instance == this) {
-                instance = null;
-            }
-        }
-        return true;
-    }
-
-    private synchronized void finish(int id) {
-        if (id == session) {
-            speaking = false;
-            }
+        return 0;
     }
 
     /** Posts r to run after delayMs, only while session id is still the current one. */
@@ -143,11 +62,7 @@ public class SpeechSynthesizer {
         main.postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean current;
-                synchronized (SpeechSynthesizer.this) {
-                    current = id == session;
-                }
-                if (current) {
+                if (id == session) {
                     r.run();
                 }
             }

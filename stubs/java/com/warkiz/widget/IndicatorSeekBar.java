@@ -17,7 +17,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.support.v4.content.ContextCompat;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -64,27 +63,12 @@ public class IndicatorSeekBar extends LinearLayout {
         }
     };
 
-    public IndicatorSeekBar(Context context) {
-        this(context, (AttributeSet) null);
-    }
-
-    public IndicatorSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public IndicatorSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, defStyleAttr, new Builder(context));
-    }
-
     /** Used by Builder.build(): a full-width bar that keeps using that builder. */
-    IndicatorSeekBar(Builder from) {
-        this(from.context, null, 0, from);
+    IndicatorSeekBar(Builder b) {
+        super(b.context);
+        Context context = b.context;
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-    }
-
-    private IndicatorSeekBar(Context context, AttributeSet attrs, int defStyleAttr, Builder b) {
-        super(context, attrs, defStyleAttr);
         builder = b;
         b.target = this;
         setOrientation(VERTICAL);
@@ -123,7 +107,7 @@ public class IndicatorSeekBar extends LinearLayout {
                 builder.progress = toFloat(value);
                 updateIndicator();
                 if (listener != null) {
-                    listener.onProgressChanged(IndicatorSeekBar.this, getProgress(), getProgressFloat(), fromUser);
+                    listener.onProgressChanged(IndicatorSeekBar.this, getProgress(), toFloat(value), fromUser);
                 }
             }
 
@@ -170,35 +154,12 @@ public class IndicatorSeekBar extends LinearLayout {
 
     /** The progress rounded to the nearest int. */
     public int getProgress() {
-        return Math.round(getProgressFloat());
-    }
-
-    public float getProgressFloat() {
-        return toFloat(seekBar.getProgress());
+        return Math.round(toFloat(seekBar.getProgress()));
     }
 
     public void setMax(float max) {
         builder.max = max;
         applyBuilder();
-    }
-
-    public float getMax() {
-        return builder.max;
-    }
-
-    public void setMin(float min) {
-        builder.min = min;
-        applyBuilder();
-    }
-
-    public float getMin() {
-        return builder.min;
-    }
-
-    @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
-        seekBar.setEnabled(enabled);
     }
 
     // ---- internals ----
@@ -363,7 +324,6 @@ public class IndicatorSeekBar extends LinearLayout {
         float max = 100f;
         float min = 0f;
         float progress = 0f;
-        int seekBarType = 0;
         int thumbDrawableRes = 0;
         String leftEndText;
         String rightEndText;
@@ -399,7 +359,6 @@ public class IndicatorSeekBar extends LinearLayout {
 
         /** Kept for callers; this stand-in always draws a continuous bar with end texts. */
         public Builder setSeekBarType(int seekBarType) {
-            this.seekBarType = seekBarType;
             return this;
         }
 
@@ -477,11 +436,9 @@ public class IndicatorSeekBar extends LinearLayout {
             return new IndicatorSeekBar(this);
         }
 
-        /** Pushes these settings into the bar this builder belongs to (no-op for an unbuilt one). */
+        /** Pushes these settings into the bar this builder belongs to. */
         public void apply() {
-            if (target != null) {
-                target.applyBuilder();
-            }
+            target.applyBuilder();
         }
     }
 }

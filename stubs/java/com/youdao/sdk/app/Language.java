@@ -1,27 +1,18 @@
 // Stand-in for the Youdao translation SDK's Language: a language of a lookup, with its display
-// name (as LanguageUtils.getLangByName takes it) and its code.
+// name (as LanguageUtils.getLangByName takes it).
 package com.youdao.sdk.app;
 
 public enum Language {
-    AUTO("自动", "auto"),
-    CHINESE("中文", "zh-CHS"),
-    ENGLISH("英文", "en"),
-    JAPANESE("日文", "ja"),
-    KOREAN("韩文", "ko");
+    CHINESE("中文"),
+    ENGLISH("英文");
 
     private final String name;
-    private final String code;
 
-    Language(String name, String code) {
+    Language(String name) {
         this.name = name;
-        this.code = code;
     }
 
     public String getName() {
         return name;
-    }
-
-    public String getCode() {
-        return code;
     }
 }

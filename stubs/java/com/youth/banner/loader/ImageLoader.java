@@ -8,11 +8,4 @@ import android.widget.ImageView;
 public abstract class ImageLoader {
     /** Loads path into imageView. */
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    /** The view each page uses; override to supply another ImageView. */
-    public ImageView createImageView(Context context) {
-        ImageView imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return imageView;
-    }
 }

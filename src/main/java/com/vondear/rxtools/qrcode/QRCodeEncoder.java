@@ -18,8 +18,7 @@ import java.util.Map;
  * <p>
  * zxing makes the module matrix at the size asked for, with marginPt quiet-zone modules on each
  * side; a PixelsProcessor turns it, inside paddingPx of white border, into a bitmap of black
- * modules on white; and, when a center image is set, a CenterImageProcessor draws
- * it over the middle, a fifth of the bitmap's side across. Error correction is level H, so the
+ * modules on white; and a CenterImageProcessor draws the center image over the middle, a fifth of the bitmap's side across. Error correction is level H, so the
  * covered modules can be recovered.
  * <p>
  * Use the Builder: {@code new QRCodeEncoder.Builder().width(w).height(h).build().encode(text)}.
@@ -49,18 +48,12 @@ public class QRCodeEncoder {
 
     /**
      * @param content the text to encode, as UTF-8
-     * @return a mutable ARGB_8888 bitmap of width x height pixels, or null when the text is empty,
-     * too long for a QR code, or the size leaves no room for it
+     * @return a mutable ARGB_8888 bitmap of width x height pixels, or null when the text is too
+     * long for a QR code
      */
     public Bitmap encode(String content) {
-        if (content == null || content.length() == 0) {
-            return null;
-        }
         int codeWidth = mWidth - 2 * mPaddingPx;
         int codeHeight = mHeight - 2 * mPaddingPx;
-        if (codeWidth <= 0 || codeHeight <= 0) {
-            return null;
-        }
 
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
@@ -70,7 +63,7 @@ public class QRCodeEncoder {
         BitMatrix matrix;
         try {
             matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, codeWidth, codeHeight, hints);
-        } catch (WriterException | IllegalArgumentException e) {
+        } catch (WriterException e) {
             return null;
         }
 
@@ -78,11 +71,8 @@ public class QRCodeEncoder {
         // for; each pixel of the content area takes the module under it, which scales it back.
         Bitmap result = DEFAULT_PIXELS_PROCESSOR.create(toPixels(matrix, mWidth, mHeight, mPaddingPx), mWidth, mHeight);
 
-        if (mCenterImage != null) {
-            BitmapProcessor processor = new CenterImageProcessor(mCenterImage, CENTER_IMAGE_RATIO);
-            result = processor.process(result);
-        }
-        return result;
+        BitmapProcessor processor = new CenterImageProcessor(mCenterImage, CENTER_IMAGE_RATIO);
+        return processor.process(result);
     }
 
     /**
@@ -142,7 +132,7 @@ public class QRCodeEncoder {
          * White border in pixels on every side, outside the code.
          */
         public Builder paddingPx(int paddingPx) {
-            this.paddingPx = Math.max(paddingPx, 0);
+            this.paddingPx = paddingPx;
             return this;
         }
 
@@ -150,13 +140,12 @@ public class QRCodeEncoder {
          * Quiet zone in modules on every side, part of the code itself (zxing's MARGIN hint).
          */
         public Builder marginPt(int marginPt) {
-            this.marginPt = Math.max(marginPt, 0);
+            this.marginPt = marginPt;
             return this;
         }
 
         /**
-         * Image drawn over the middle of the code, scaled to a fifth of the bitmap's side; null
-         * for none.
+         * Image drawn over the middle of the code, scaled to a fifth of the bitmap's side.
          */
         public Builder centerImage(Bitmap centerImage) {
             this.centerImage = centerImage;

@@ -1,5 +1,5 @@
 // Stand-in for the base-adapter library's ViewHolder (com.zhy.adapter.recyclerview.base): a
-// RecyclerView holder that caches child views by id and offers small setters.
+// RecyclerView holder that caches child views by id and sets texts.
 package com.zhy.adapter.recyclerview.base;
 
 import android.content.Context;
@@ -8,23 +8,20 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 public class ViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
     private final View mConvertView;
-    private final Context mContext;
 
-    public ViewHolder(Context context, View itemView) {
+    public ViewHolder(View itemView) {
         super(itemView);
-        mContext = context;
         mConvertView = itemView;
     }
 
     public static ViewHolder createViewHolder(Context context, ViewGroup parent, int layoutId) {
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        return new ViewHolder(context, itemView);
+        return new ViewHolder(itemView);
     }
 
     /** The child with this id (looked up once, then cached); null when absent. */
@@ -40,25 +37,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public Context getContext() {
-        return mContext;
-    }
-
     public ViewHolder setText(int viewId, CharSequence text) {
         TextView tv = getView(viewId);
         tv.setText(text);
-        return this;
-    }
-
-    public ViewHolder setImageResource(int viewId, int resId) {
-        ImageView iv = getView(viewId);
-        iv.setImageResource(resId);
-        return this;
-    }
-
-    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
-        View view = getView(viewId);
-        view.setOnClickListener(listener);
         return this;
     }
 }

@@ -19,28 +19,17 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 import com.youdao.sdk.ydtranslate.TranslateListener;
 import com.youdao.sdk.ydtranslate.TranslateParameters;
 
-import java.util.List;
-
 /**
  * 听写并翻译：听一句中文（讯飞听写），翻译成英文（有道翻译），把结果交回调用方。
  * <p>
  * Each run calls the callback exactly twice, both on the given handler's thread and in this
  * order: onSpeakFinishListener with the heard text once the speaker has finished, then
- * onTranslateFinishListener with the translation. Nothing heard, a recognition error, a failed
- * translation or no answer within TIMEOUT_MS all give "" for the text concerned. Speaking the
- * translation is left to the caller, which has its own synthesizer.
+ * onTranslateFinishListener with the translation. Nothing heard, a recognition error or a failed
+ * translation give "" for the text concerned. Speaking the translation is left to the caller,
+ * which has its own synthesizer.
  */
 public class TranslateUtil {
     private static final String TAG = "TranslateUtil";
-    /**
-     * Upper bound for a whole run, from the start of listening to the translation, so the caller
-     * is always answered even if an SDK never calls back.
-     */
-    private static final long TIMEOUT_MS = 20000;
-    /**
-     * iFlytek's ErrorCode.SUCCESS.
-     */
-    private static final int SUCCESS = 0;
 
     public interface Callback {
         /**
@@ -69,22 +58,7 @@ public class TranslateUtil {
         private final Handler handler;
         private final Callback callback;
         private final StringBuilder heard = new StringBuilder();
-        private SpeechRecognizer recognizer;
         private boolean speakReported = false;
-        private boolean translateReported = false;
-
-        private final Runnable timeout = new Runnable() {
-            @Override
-            public void run() {
-                Log.i(TAG, "timed out");
-                if (!speakReported && recognizer != null) {
-                    // Still listening: stop, so the microphone is free again.
-                    recognizer.cancel();
-                }
-                reportSpeak(heard.toString());
-                reportTranslate("");
-            }
-        };
 
         Session(Context context, Handler handler, Callback callback) {
             this.context = context;
@@ -93,12 +67,7 @@ public class TranslateUtil {
         }
 
         void start() {
-            handler.postDelayed(timeout, TIMEOUT_MS);
-            recognizer = SpeechRecognizer.createRecognizer(context, null);
-            if (recognizer == null) {
-                postFinishListening();
-                return;
-            }
+            SpeechRecognizer recognizer = SpeechRecognizer.createRecognizer(context, null);
             recognizer.setParameter(SpeechConstant.ENGINE_TYPE, SpeechConstant.TYPE_CLOUD);
             recognizer.setParameter(SpeechConstant.RESULT_TYPE, "plain");
             recognizer.setParameter(SpeechConstant.LANGUAGE, "zh_cn");
@@ -106,11 +75,7 @@ public class TranslateUtil {
             // Up to 4 s of silence before speech starts, 1 s of silence to end it.
             recognizer.setParameter(SpeechConstant.VAD_BOS, "4000");
             recognizer.setParameter(SpeechConstant.VAD_EOS, "1000");
-            int code = recognizer.startListening(recognizerListener);
-            if (code != SUCCESS) {
-                Log.i(TAG, "startListening failed: " + code);
-                postFinishListening();
-            }
+            recognizer.startListening(recognizerListener);
         }
 
         /**
@@ -131,13 +96,11 @@ public class TranslateUtil {
 
             @Override
             public void onResult(final RecognizerResult results, final boolean isLast) {
-                final String text = results != null ? results.getResultString() : null;
+                final String text = results.getResultString();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (text != null) {
-                            heard.append(text);
-                        }
+                        heard.append(text);
                         if (isLast) {
                             finishListening();
                         }
@@ -147,7 +110,7 @@ public class TranslateUtil {
 
             @Override
             public void onError(SpeechError error) {
-                Log.i(TAG, "recognizer error: " + (error != null ? error.getErrorCode() : 0));
+                Log.i(TAG, "recognizer error: " + error);
                 postFinishListening();
             }
 
@@ -172,10 +135,11 @@ public class TranslateUtil {
             if (speakReported) {
                 return;
             }
+            speakReported = true;
             String text = heard.toString().trim();
-            reportSpeak(text);
+            callback.onSpeakFinishListener(text);
             if (TextUtils.isEmpty(text)) {
-                reportTranslate("");
+                callback.onTranslateFinishListener("");
             } else {
                 translate(text);
             }
@@ -200,14 +164,6 @@ public class TranslateUtil {
                         public void onResult(Translate result, String input, String requestId) {
                             postTranslate(firstTranslation(result));
                         }
-
-                        // Present in the SDK versions that also translate lists; not marked
-                        // @Override so this compiles against either version.
-                        public void onResult(List<Translate> results, List<String> inputs,
-                                             List<TranslateErrorCode> errors, String requestId) {
-                            postTranslate(results != null && !results.isEmpty()
-                                    ? firstTranslation(results.get(0)) : "");
-                        }
                     });
         }
 
@@ -215,24 +171,9 @@ public class TranslateUtil {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    reportTranslate(msg);
+                    callback.onTranslateFinishListener(msg);
                 }
             });
-        }
-
-        private void reportSpeak(String msg) {
-            if (!speakReported) {
-                speakReported = true;
-                callback.onSpeakFinishListener(msg);
-            }
-        }
-
-        private void reportTranslate(String msg) {
-            if (!translateReported) {
-                translateReported = true;
-                handler.removeCallbacks(timeout);
-                callback.onTranslateFinishListener(msg);
-            }
         }
     }
 
@@ -240,15 +181,9 @@ public class TranslateUtil {
      * The first non-empty translation, trimmed, or "".
      */
     private static String firstTranslation(Translate result) {
-        if (result == null) {
-            return "";
-        }
-        List<String> translations = result.getTranslations();
-        if (translations != null) {
-            for (String translation : translations) {
-                if (!TextUtils.isEmpty(translation) && translation.trim().length() > 0) {
-                    return translation.trim();
-                }
+        for (String translation : result.getTranslations()) {
+            if (translation.trim().length() > 0) {
+                return translation.trim();
             }
         }
         return "";

@@ -4,8 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer of WeChat's OAuth "access_token" request: the token and openid needed for "userinfo",
- * and the unionid passed on to the app server's login.
+ * Answer of WeChat's OAuth "access_token" request: the token and openid needed for "userinfo".
  */
 public class WechatLoginResult {
 
@@ -15,9 +14,6 @@ public class WechatLoginResult {
     @SerializedName("openid")
     @Expose
     private String openid;
-    @SerializedName("unionid")
-    @Expose
-    private String unionid;
 
     public String getAccessToken() {
         return accessToken;
@@ -25,9 +21,5 @@ public class WechatLoginResult {
 
     public String getOpenid() {
         return openid;
-    }
-
-    public String getUnionid() {
-        return unionid;
     }
 }

@@ -4,7 +4,6 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import com.velvono.tech.PopPark.AlarmReceiver;
 
@@ -29,22 +28,9 @@ public class AlarmTimer {
      */
     public static void setAlarmTimer(Context context, long triggerAtMillis, String action, int type) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        if (alarmManager == null) {
-            return;
-        }
         PendingIntent sender = PendingIntent.getBroadcast(context, 0, buildIntent(context, action),
-                pendingFlags(PendingIntent.FLAG_UPDATE_CURRENT));
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
-            // Exact alarms need a permission from Android 12 on; without it the alarm may come a
-            // little late instead of not at all.
-            alarmManager.setAndAllowWhileIdle(type, triggerAtMillis, sender);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            alarmManager.setExactAndAllowWhileIdle(type, triggerAtMillis, sender);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            alarmManager.setExact(type, triggerAtMillis, sender);
-        } else {
-            alarmManager.set(type, triggerAtMillis, sender);
-        }
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager.setExact(type, triggerAtMillis, sender);
     }
 
     /**
@@ -53,13 +39,11 @@ public class AlarmTimer {
     public static void cancelAlarmTimer(Context context, String action) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent sender = PendingIntent.getBroadcast(context, 0, buildIntent(context, action),
-                pendingFlags(PendingIntent.FLAG_NO_CREATE));
+                PendingIntent.FLAG_NO_CREATE);
         if (sender == null) {
             return;
         }
-        if (alarmManager != null) {
-            alarmManager.cancel(sender);
-        }
+        alarmManager.cancel(sender);
         sender.cancel();
     }
 
@@ -67,12 +51,5 @@ public class AlarmTimer {
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.setAction(action);
         return intent;
-    }
-
-    private static int pendingFlags(int flags) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags |= PendingIntent.FLAG_IMMUTABLE;
-        }
-        return flags;
     }
 }

@@ -44,7 +44,7 @@ public class FrameAnimation {
      */
     public FrameAnimation(ImageView iv, int[] frameRes, int duration, boolean isRepeat) {
         this.mImageView = iv;
-        this.mFrameRes = frameRes != null ? frameRes : new int[0];
+        this.mFrameRes = frameRes;
         this.mDuration = Math.max(duration, MIN_FRAME_DURATION);
         this.mIsRepeat = isRepeat;
         mHandler.post(mFrameRunnable);
@@ -54,12 +54,6 @@ public class FrameAnimation {
         @Override
         public void run() {
             if (mPause || mFinished) {
-                return;
-            }
-            if (mFrameRes.length == 0) {
-                // Nothing to show: report a start and an end so callers still move on.
-                notifyStart();
-                finish();
                 return;
             }
             if (mCurrentFrame == 0) {

@@ -6,15 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * 列表分割线：在每一项后面（最后一项除外）画一条分割线。
  * <p>
- * For a VERTICAL list the line runs across the list below each item, for a HORIZONTAL list it
- * runs down the list to the right of each item. The two-argument form draws the theme's
+ * The line runs across a vertical list below each item. The two-argument form draws the theme's
  * android:listDivider drawable (a 2 px light grey line when the theme has none); the
  * four-argument form draws a solid line of the given thickness in pixels and colour.
  */
@@ -23,24 +21,20 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
     private static final int DEFAULT_HEIGHT = 2; //px
     private static final int DEFAULT_COLOR = 0xFFE7E7E7;
 
-    private final int mOrientation;
     private Drawable mDivider;
     private Paint mPaint;
     private int mDividerHeight = DEFAULT_HEIGHT;
 
     /**
-     * @param orientation LinearLayoutManager.VERTICAL or LinearLayoutManager.HORIZONTAL
+     * @param orientation LinearLayoutManager.VERTICAL
      */
     public RecyclerViewDivider(Context context, int orientation) {
-        mOrientation = checkOrientation(orientation);
         TypedArray a = context.obtainStyledAttributes(ATTRS);
         mDivider = a.getDrawable(0);
         a.recycle();
         if (mDivider != null) {
-            int size = mOrientation == LinearLayoutManager.VERTICAL
-                    ? mDivider.getIntrinsicHeight() : mDivider.getIntrinsicWidth();
-            if (size > 0) {
-                mDividerHeight = size;
+            if (mDivider.getIntrinsicHeight() > 0) {
+                mDividerHeight = mDivider.getIntrinsicHeight();
             }
         } else {
             mPaint = newPaint(DEFAULT_COLOR);
@@ -52,16 +46,8 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
      * @param dividerColor  the line colour, e.g. Color.BLACK
      */
     public RecyclerViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
-        mOrientation = checkOrientation(orientation);
-        mDividerHeight = Math.max(dividerHeight, 0);
+        mDividerHeight = dividerHeight;
         mPaint = newPaint(dividerColor);
-    }
-
-    private static int checkOrientation(int orientation) {
-        if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
-            throw new IllegalArgumentException("orientation must be VERTICAL or HORIZONTAL: " + orientation);
-        }
-        return orientation;
     }
 
     private static Paint newPaint(int color) {
@@ -75,29 +61,16 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (isLastItem(view, parent, state)) {
             outRect.set(0, 0, 0, 0);
-        } else if (mOrientation == LinearLayoutManager.VERTICAL) {
+        } else {
             outRect.set(0, 0, 0, mDividerHeight);
-        } else {
-            outRect.set(0, 0, mDividerHeight, 0);
-        }
-    }
-
-    @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (mDividerHeight <= 0) {
-            return;
-        }
-        if (mOrientation == LinearLayoutManager.VERTICAL) {
-            drawHorizontalLines(c, parent, state);
-        } else {
-            drawVerticalLines(c, parent, state);
         }
     }
 
     /**
-     * Lines below the items of a vertical list, between the list's side paddings.
+     * Lines below the items, between the list's side paddings.
      */
-    private void drawHorizontalLines(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    @Override
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
@@ -109,36 +82,12 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
             int bottom = top + mDividerHeight;
-            drawLine(canvas, left, top, right, bottom);
-        }
-    }
-
-    /**
-     * Lines to the right of the items of a horizontal list, between the list's top and bottom
-     * paddings.
-     */
-    private void drawVerticalLines(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        int top = parent.getPaddingTop();
-        int bottom = parent.getHeight() - parent.getPaddingBottom();
-        int childCount = parent.getChildCount();
-        for (int i = 0; i < childCount; i++) {
-            View child = parent.getChildAt(i);
-            if (isLastItem(child, parent, state)) {
-                continue;
+            if (mDivider != null) {
+                mDivider.setBounds(left, top, right, bottom);
+                mDivider.draw(canvas);
+            } else {
+                canvas.drawRect(left, top, right, bottom, mPaint);
             }
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int left = child.getRight() + params.rightMargin + Math.round(child.getTranslationX());
-            int right = left + mDividerHeight;
-            drawLine(canvas, left, top, right, bottom);
-        }
-    }
-
-    private void drawLine(Canvas canvas, int left, int top, int right, int bottom) {
-        if (mDivider != null) {
-            mDivider.setBounds(left, top, right, bottom);
-            mDivider.draw(canvas);
-        } else if (mPaint != null) {
-            canvas.drawRect(left, top, right, bottom, mPaint);
         }
     }
 

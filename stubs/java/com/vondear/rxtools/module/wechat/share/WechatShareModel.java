@@ -3,10 +3,10 @@
 package com.vondear.rxtools.module.wechat.share;
 
 public class WechatShareModel {
-    private String url;
-    private String title;
-    private String description;
-    private byte[] thumbData;
+    private final String url;
+    private final String title;
+    private final String description;
+    private final byte[] thumbData;
 
     public WechatShareModel(String url, String title, String description, byte[] thumbData) {
         this.url = url;
@@ -16,11 +16,7 @@ public class WechatShareModel {
     }
 
     public String getUrl() { return url; }
-    public void setUrl(String url) { this.url = url; }
     public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
     public String getDescription() { return description; }
-    public void setDescription(String description) { this.description = description; }
     public byte[] getThumbData() { return thumbData; }
-    public void setThumbData(byte[] thumbData) { this.thumbData = thumbData; }
 }

@@ -15,22 +15,8 @@ import android.widget.TextView;
  */
 public class AutoScrollTextView extends TextView {
 
-    public AutoScrollTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public AutoScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public AutoScrollTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);
