@@ -11,15 +11,8 @@ public class RefeemResult {
     @SerializedName("success")
     @Expose
     private Boolean success;
-    @SerializedName("message")
-    @Expose
-    private String message;
 
     public Boolean getSuccess() {
         return success;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }
