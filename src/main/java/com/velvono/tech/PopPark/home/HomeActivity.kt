@@ -182,10 +182,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 override fun onStatusChange(isPlay: Boolean) {
                     if (isPlay) {
                         speak()
-                        if (egg.visibility==View.GONE) {
-                            isStopCount=false
-                            countEggMinute(eggMinuteCount)
-                        }
+                        resumeEggCount()
                     } else
                     {   defaultDo()
                         if(egg.visibility==View.GONE)
@@ -551,12 +548,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 choseList.reSetData(intent.getStringExtra("s_id"))
                 audioID=intent.getStringExtra("a_id")
                 audioURL=intent.getStringExtra("a_url")
-                if (egg.visibility==View.GONE) {
-                    // A stop (music paused, or the last egg shown) ends with this new story, as it
-                    // does when play resumes.
-                    isStopCount=false
-                    countEggMinute(eggMinuteCount)
-                }
+                resumeEggCount()
             }
 
         }
@@ -1028,7 +1020,8 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     /**
      * Each run counts one minute and posts itself again 60000 ms later through countEggMinute. On
      * the tenth run the count returns to 0, the egg is shown and saved as visible, and further
-     * runs do nothing until a new story or a resumed play starts the count again. For example, a count of 9 becomes 10, which shows the egg.
+     * runs do nothing until a new story or a resumed play starts the count again. For example, a
+     * count of 9 becomes 10, which shows the egg.
      */
     var timerRunnable: Runnable =object : Runnable {
         override fun run() {
@@ -1280,6 +1273,18 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         // A tick still pending is dropped, so only one chain of ticks counts.
         mHandler.removeCallbacks(timerRunnable)
         mHandler.postDelayed(timerRunnable,60000)
+    }
+
+    /**
+     * While the egg is hidden, a stop (music paused, or the last egg shown) ends and the count goes
+     * on from its current value.
+     */
+    fun resumeEggCount()
+    {
+        if (egg.visibility==View.GONE) {
+            isStopCount=false
+            countEggMinute(eggMinuteCount)
+        }
     }
 
     /**

@@ -96,8 +96,8 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
         if (typedArray.length() >= index + 5) {
             for (int i = index; i <= index + 4; i++) {
                 // Each task stores its frame in this cache when it finishes, and through saveLru
-                // in the bank field picked by key. The caller assigns the returned cache to that field before any
-                // onPostExecute can run on the main thread.
+                // in the bank field picked by key. The caller assigns the returned cache to that
+                // field before any onPostExecute can run on the main thread.
                 new BitmapSaveAsyncTask(lruCache, lruKey, typedArray.getResourceId(i, R.mipmap.slapldft_0), getResources(), this).execute();
                 lruKey++;
             }
@@ -271,8 +271,8 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
 
     /**
      * Key ranges pick the bank. Keys 0–4 are stored here only while a run is active (the task has
-     * already stored them in the cache it was created with). The target bank
-     * field must already be set when the key arrives.
+     * already stored them in the cache it was created with). The target bank field must already
+     * be set when the key arrives.
      */
     private void saveBitmap(int key, Bitmap value) {
         Log.i("ypzBitmap", "key" + key);
