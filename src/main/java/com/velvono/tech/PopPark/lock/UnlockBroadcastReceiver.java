@@ -19,8 +19,7 @@ public class UnlockBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent != null && Intent.ACTION_USER_PRESENT.equals(intent.getAction())
-                && unlockMonitor != null) {
+        if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
             unlockMonitor.unLock();
         }
     }

@@ -1,7 +1,6 @@
 package com.velvono.tech.PopPark.util;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -39,8 +38,7 @@ public class GlideRoundTransform extends BitmapTransformation {
      * @param dp the corner radius in dp
      */
     public GlideRoundTransform(Context context, int dp) {
-        Resources resources = context != null ? context.getResources() : Resources.getSystem();
-        this.radius = Math.round(resources.getDisplayMetrics().density * dp);
+        this.radius = Math.round(context.getResources().getDisplayMetrics().density * dp);
     }
 
     @Override

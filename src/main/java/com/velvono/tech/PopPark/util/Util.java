@@ -9,19 +9,12 @@ import java.util.Locale;
  * 通用工具类
  */
 public class Util {
-    private static volatile Util util;
+    private static final Util util = new Util();
 
     private Util() {
     }
 
     public static Util getUtil() {
-        if (util == null) {
-            synchronized (Util.class) {
-                if (util == null) {
-                    util = new Util();
-                }
-            }
-        }
         return util;
     }
 
