@@ -1,5 +1,6 @@
 package com.velvono.tech.PopPark;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.velvono.tech.PopPark.home.HomeActivity;
 import com.velvono.tech.PopPark.net.AppNetClient;
 import com.velvono.tech.PopPark.stubserver.StubServer;
+import com.velvono.tech.PopPark.user.UserSaveDate;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -117,6 +120,16 @@ public abstract class AppTestBase {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(launcher, intent).setup();
+    }
+
+    /** A signed-in user starts the app from the launcher; auto-login opens Home. */
+    protected static ActivityController<HomeActivity> startHome(String phone) throws Exception {
+        UserSaveDate.getSaveDate().setServiceToken(tokenFor(phone));
+        Activity chooser = launch().get();
+        await(() -> shadowOf(chooser).peekNextStartedActivity() != null);
+        Intent home = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, home).setup();
     }
 
     /** Starts the activity that the given one started last, as the system would. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +41,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -120,14 +118,8 @@ public class HomeTest extends AppTestBase {
         for (Thread t : mic.readers) t.join(2000);
     }
 
-    /** A signed-in user starts the app from the launcher; auto-login opens Home. */
     private HomeActivity openHome(String phone) throws Exception {
-        UserSaveDate.getSaveDate().setServiceToken(tokenFor(phone));
-        Activity chooser = launch().get();
-        await(() -> shadowOf(chooser).peekNextStartedActivity() != null);
-        Intent home = shadowOf(chooser).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        controller = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        controller = startHome(phone);
         return controller.get();
     }
 

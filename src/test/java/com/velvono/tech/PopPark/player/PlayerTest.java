@@ -41,7 +41,6 @@ import com.velvono.tech.PopPark.servers.BitmapFraneAnimationServer;
 import com.velvono.tech.PopPark.servers.MediaPlayerSingle;
 import com.velvono.tech.PopPark.servers.MusicPlayerSatus;
 import com.velvono.tech.PopPark.servers.MusicplayerServer;
-import com.velvono.tech.PopPark.user.UserSaveDate;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,10 +94,7 @@ public class PlayerTest extends AppTestBase {
 
     /** A signed-in user on Home opens album 101 and taps its first (free) episode; gives the detail. */
     private ShowOneStoryAllDataActivity playFirstEpisode() throws Exception {
-        UserSaveDate.getSaveDate().setServiceToken(tokenFor("13800138061"));
-        launch();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        controller = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        controller = startHome("13800138061");
         home = controller.get();
         ShowOneStoryAllDataActivity detail = Robolectric.buildActivity(ShowOneStoryAllDataActivity.class,
                 new Intent(home, ShowOneStoryAllDataActivity.class).putExtra("StoryId", 101)).setup().get();
