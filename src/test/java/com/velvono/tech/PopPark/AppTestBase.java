@@ -20,6 +20,7 @@ import com.velvono.tech.PopPark.net.AppNetClient;
 import com.velvono.tech.PopPark.stubserver.StubServer;
 import com.velvono.tech.PopPark.user.UserSaveDate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -44,6 +47,8 @@ public abstract class AppTestBase {
     static {
         System.setProperty(AppNetClient.SERVER_SETTING, server.url());
     }
+
+    private static final List<ActivityController<?>> followed = new ArrayList<>();
 
     static final String[] PERMISSIONS = {Manifest.permission.BLUETOOTH,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -138,6 +143,18 @@ public abstract class AppTestBase {
         if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " to start, got " + next);
         }
-        return Robolectric.buildActivity(expected, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next).setup();
+        followed.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Activities started by follow are destroyed after each test, so none of them stays on the
+     * shared EventBus and answers the next test's events.
+     */
+    @After
+    public void destroyFollowedActivities() {
+        for (ActivityController<?> controller : followed) controller.destroy();
+        followed.clear();
     }
 }
