@@ -57,6 +57,15 @@ public class SpeechSynthesizer {
         return 0;
     }
 
+    /** Drops the pending callbacks; the next createSynthesizer makes a new synthesizer. */
+    public boolean destroy() {
+        session++;
+        synchronized (SpeechSynthesizer.class) {
+            if (instance == this) instance = null;
+        }
+        return true;
+    }
+
     /** Posts r to run after delayMs, only while session id is still the current one. */
     private void post(final int id, long delayMs, final Runnable r) {
         main.postDelayed(new Runnable() {

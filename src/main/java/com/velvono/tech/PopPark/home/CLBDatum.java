@@ -69,16 +69,16 @@ public class CLBDatum extends BaseObservable {
 
     /**
      * Keeps only the text after the last colon. ASCII ":" is checked first, then full-width "：";
-     * e.g. "Part 2: Forest" gives " Forest". The field itself is overwritten, so later calls see
-     * the shortened value.
+     * e.g. "Part 2: Forest" gives " Forest" and "Part 2:" gives "". The field itself is
+     * overwritten, so later calls see the shortened value.
      */
     public String getTitle() {
         title = Util.getUtil().safeString(title);
         String[] nameSplit = null;
         if (title.contains(":")) {
-            nameSplit = title.split(":");
+            nameSplit = title.split(":", -1);
         } else if (title.contains("：")) {
-            nameSplit = title.split("：");
+            nameSplit = title.split("：", -1);
         }
         if (nameSplit != null) title = nameSplit[nameSplit.length - 1];
         return Util.getUtil().safeString(title);

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -41,7 +40,7 @@ public class ChangeSoundUtil {
     /**
      * Only the loop in startListen checks this flag.
      */
-    static boolean isRuning = true;
+    static volatile boolean isRuning = true;
     static String audioPath = "";
 
     /**
@@ -86,7 +85,7 @@ public class ChangeSoundUtil {
                     int numberOfReadBytes = audioRecord.read(audioBuff, 0, bufferSize);
                     for (int i = 0; i < bufferSize; i += 2) {
                         //读取该次分贝内容（定长16）放到返回字节中
-                        sample = (short) ((audioBuff[i]) | audioBuff[i + 1] << 8);
+                        sample = (short) ((audioBuff[i] & 0xff) | audioBuff[i + 1] << 8);
                         // Integer division by the sample count gives this read's average absolute
                         // level. For example, 1280 bytes read gives 640 samples, and any sample
                         // under 640 in magnitude adds 0.
@@ -202,32 +201,34 @@ public class ChangeSoundUtil {
                         //写入文件
                         FileOutputStream outStream;
                         try {
-                            // Write errors are only printed; the handler is notified either way.
+                            // Write errors are only printed, and the handler is not notified.
                             outStream = new FileOutputStream(audioPath);
                             try {
                                 outStream.write(finalBuff);
+                            } finally {
                                 outStream.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
                             }
-                        } catch (FileNotFoundException e) {
+                            // Message 1 tells the handler that audioPath has been written.
+                            handler.sendEmptyMessage(1);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         tmpBufferCount++;
-                        // Message 1 tells the handler that audioPath has been written.
-                        handler.sendEmptyMessage(1);
                         break;
                     } else {
                         //如果这段时间没有记录，正在说话
                         Log.i(TAG, "Recording Sound.");
-                        // Appends this read at offset totalReadBytes in the 960000-byte buffer.
-                        for (int i = 0; i < numberOfReadBytes; i++) {
+                        // Appends this read at offset totalReadBytes in the 960000-byte buffer; past its end,
+                        // the rest of the speech is dropped.
+                        for (int i = 0; i < numberOfReadBytes && totalReadBytes + i < totalByteBuffer.length; i++) {
                             totalByteBuffer[totalReadBytes + i] = audioBuff[i];
                         }
-                        totalReadBytes = totalReadBytes + numberOfReadBytes;
+                        totalReadBytes = Math.min(totalReadBytes + numberOfReadBytes, totalByteBuffer.length);
                         tmpBufferCount++;
                     }
                 }
+                audioRecord.stop();
+                audioRecord.release();
             }
         });
         listenThread.start();
@@ -267,7 +268,7 @@ public class ChangeSoundUtil {
                     int numberOfReadBytes = audioRecord.read(audioBuff, 0, bufferSize);
                     for (int i = 0; i < bufferSize; i += 2) {
                         //读取该次分贝内容（定长16）放到返回字节中
-                        sample = (short) ((audioBuff[i]) | audioBuff[i + 1] << 8);
+                        sample = (short) ((audioBuff[i] & 0xff) | audioBuff[i + 1] << 8);
                         totalAbsValue = totalAbsValue + (Math.abs(sample) / (numberOfReadBytes / 2));
                     }
                     //此处存储前3次的总的音量数据。
@@ -362,26 +363,27 @@ public class ChangeSoundUtil {
                             outStream = new FileOutputStream(audioPath);
                             try {
                                 outStream.write(finalBuff);
+                            } finally {
                                 outStream.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
                             }
-                        } catch (FileNotFoundException e) {
+                            handler.sendEmptyMessage(1);
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         tmpBufferCount++;
-                        handler.sendEmptyMessage(1);
                         break;
                     } else {
                         //如果这段时间没有记录，正在说话
                         Log.i(TAG, "Recording Sound.");
-                        for (int i = 0; i < numberOfReadBytes; i++) {
+                        for (int i = 0; i < numberOfReadBytes && totalReadBytes + i < totalByteBuffer.length; i++) {
                             totalByteBuffer[totalReadBytes + i] = audioBuff[i];
                         }
-                        totalReadBytes = totalReadBytes + numberOfReadBytes;
+                        totalReadBytes = Math.min(totalReadBytes + numberOfReadBytes, totalByteBuffer.length);
                         tmpBufferCount++;
                     }
                 }
+                audioRecord.stop();
+                audioRecord.release();
             }
         });
         listenThread.start();

@@ -532,6 +532,11 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         // Today's date is saved here and read by isTodayFirstLogin on the next launch.
         saveExitTime()
         EventBus.getDefault().unregister(this)
+        // The egg ticks and the delayed listening restart end with the screen, as do its players.
+        mHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
+        player.release()
+        mTts.destroy()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -214,7 +214,7 @@ class PlayerModule() : BaseObservable() {
         mediaPlayerSingle.mediaPlayer.seekTo(musicplayTime * 1000)
 
 
-        ispause = !ispause
+        ispause = false
 
         changgeImae!!.setImageInt(R.drawable.isplay_icon)
 

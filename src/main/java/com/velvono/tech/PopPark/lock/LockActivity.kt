@@ -38,6 +38,7 @@ class LockActivity : AppCompatActivity(), UnlockMonitor {
     lateinit var lockBingding: ActivityLockBinding
     lateinit var lockModule: LockModule
     lateinit var imageSet: ChanggeImae
+    lateinit var lock: KeyguardManager.KeyguardLock
 
     /**
      * newKeyguardLock and disableKeyguard need the DISABLE_KEYGUARD permission, so the lint check
@@ -56,8 +57,8 @@ class LockActivity : AppCompatActivity(), UnlockMonitor {
             .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
         this.getWindow()
             .getDecorView()
-            .setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION); // hide nav bar
-        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION)
+            .setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION); // hide nav bar
+        this.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION)
 
         // ACTION_USER_PRESENT is broadcast after the user unlocks the device.
         mScreenOnFilter.addAction(Intent.ACTION_USER_PRESENT)
@@ -67,9 +68,9 @@ class LockActivity : AppCompatActivity(), UnlockMonitor {
         Log.i("ypz", "lockStart")
         Slidr.attach(this)
 
-        // The empty string is only the lock's tag.
+        // The empty string is only the lock's tag. The keyguard is enabled again in onDestroy.
         var keyguard = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-        var lock = keyguard.newKeyguardLock("")
+        lock = keyguard.newKeyguardLock("")
         lock.disableKeyguard()
 
         lockBingding = DataBindingUtil.setContentView(this, R.layout.activity_lock)
@@ -89,9 +90,9 @@ class LockActivity : AppCompatActivity(), UnlockMonitor {
      * background is left unchanged, and any failure is only logged.
      */
     fun getImage() {
+        var myRetriever = MediaMetadataRetriever()
         try {
             var selectedAudio = Uri.parse("http://media.example/atxddl_03.mp3")
-            var myRetriever = MediaMetadataRetriever()
             Log.i("ypz", "sssMMRRRRR")
             //设置数据源
             myRetriever.setDataSource(this, selectedAudio)
@@ -108,22 +109,23 @@ class LockActivity : AppCompatActivity(), UnlockMonitor {
             }
         } catch (e: Exception) {
             Log.i("ypz", e.message)
+        } finally {
+            myRetriever.release()
         }
 
     }
 
-    /**
-     * The receiver is unregistered here rather than in onDestroy, so it stops as soon as the
-     * screen starts closing.
-     */
     override fun finish() {
         super.finish()
-        this.unregisterReceiver(unlockBroadcastReceiver)
     }
 
+    /**
+     * The receiver is unregistered here, once, however the screen ends.
+     */
     override fun onDestroy() {
         super.onDestroy()
-
+        this.unregisterReceiver(unlockBroadcastReceiver)
+        lock.reenableKeyguard()
     }
 
     /**

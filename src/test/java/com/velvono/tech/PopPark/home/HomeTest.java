@@ -9,6 +9,8 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.media.AudioRecord;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -67,11 +69,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class HomeTest extends AppTestBase {
 
     /**
-     * The microphone: silence, or a loud phrase for as many reads as {@code loudReads} holds. A read
-     * takes 10 ms, as a real one waits for its audio.
+     * The microphone: silence, or a loud phrase (samples 0x7080, low byte first) for as many reads as
+     * {@code loudReads} holds. A read takes 10 ms, as a real one waits for its audio.
      */
     private static final class Mic implements ShadowAudioRecord.AudioRecordSource {
         final Set<Thread> readers = ConcurrentHashMap.newKeySet();
+        final Set<AudioRecord> records = ConcurrentHashMap.newKeySet();
         final AtomicInteger loudReads = new AtomicInteger();
 
         @Override
@@ -82,10 +85,10 @@ public class HomeTest extends AppTestBase {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            byte high = loudReads.getAndUpdate(n -> Math.max(n - 1, 0)) > 0 ? (byte) 0x70 : 0;
+            boolean loud = loudReads.getAndUpdate(n -> Math.max(n - 1, 0)) > 0;
             for (int i = offset; i + 1 < offset + size; i += 2) {
-                data[i] = 0;
-                data[i + 1] = high;
+                data[i] = loud ? (byte) 0x80 : 0;
+                data[i + 1] = loud ? (byte) 0x70 : 0;
             }
             return size;
         }
@@ -106,7 +109,10 @@ public class HomeTest extends AppTestBase {
 
     @Before
     public void hostMedia() {
-        ShadowAudioRecord.setSource(mic);
+        ShadowAudioRecord.setSourceProvider(record -> {
+            mic.records.add(record);
+            return mic;
+        });
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         EventBus.getDefault().register(this);
     }
@@ -306,16 +312,46 @@ public class HomeTest extends AppTestBase {
         HomeActivity home = openHome("13800138606");
         pass(2200);
         await(mic::listening);
-        mic.loudReads.set(10);
+        mic.loudReads.set(250); // longer than the 30 s (240 reads) that a recording holds
         await(() -> shadowOf(home.getPlayer()).getState() == ShadowMediaPlayer.State.STARTED);
         File recording = new File(ChangeSoundUtil.audioPath);
         assertEquals(DataSource.toDataSource(recording.getPath()), shadowOf(home.getPlayer()).getDataSource());
         assertEquals("RIFF", new String(Arrays.copyOf(Files.readAllBytes(recording.toPath()), 4), "US-ASCII"));
+        assertEquals(960044, recording.length());
         await(() -> !mic.listening());
+        assertTrue(mic.records.stream().allMatch(r -> r.getState() == AudioRecord.STATE_UNINITIALIZED));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         await(mic::listening);
         controller.pause();
         await(() -> !mic.listening());
+    }
+
+    @Test
+    public void aRecordingThatCannotBeSavedIsNotPlayed() throws Exception {
+        HomeActivity home = openHome("13800138609");
+        pass(2200);
+        await(mic::listening);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "AudioRecorder/FinalAudio.wav").mkdirs());
+        mic.loudReads.set(10);
+        await(() -> !mic.listening());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(home.getPlayer()).getState());
+    }
+
+    @Test
+    public void leavingHomeEndsItsTimersAndReleasesItsPlayer() throws Exception {
+        HomeActivity home = openHome("13800138610");
+        pass(2200);
+        await(mic::listening);
+        home.findViewById(R.id.translateBtn).performClick();
+        await(() -> !mic.listening());
+        home.countEggMinute(3);
+        controller.pause().stop().destroy();
+        controller = null;
+        pass(5200);
+        assertFalse(mic.listening());
+        assertFalse(home.getMHandler().hasCallbacks(home.getTimerRunnable()));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(home.getPlayer()).getState());
     }
 
     @Test

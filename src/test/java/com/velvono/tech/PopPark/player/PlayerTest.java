@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -23,6 +24,7 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -32,8 +34,10 @@ import android.widget.TextView;
 
 import com.velvono.tech.PopPark.AppTestBase;
 import com.velvono.tech.PopPark.IMyAidlInterface;
+import com.google.gson.Gson;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.data.showStoryByOneAllData.ShowOneStoryAllDataActivity;
+import com.velvono.tech.PopPark.home.CLBDatum;
 import com.velvono.tech.PopPark.home.HomeActivity;
 import com.velvono.tech.PopPark.home.PlayerSeekBarFragment;
 import com.velvono.tech.PopPark.lock.LockActivity;
@@ -222,6 +226,9 @@ public class PlayerTest extends AppTestBase {
         assertTrue(list.isShowing());
         ((ViewGroup) list.findViewById(R.id.rec).getParent()).getChildAt(0).performClick();
         assertFalse(list.isShowing());
+        for (String title : new String[]{"第五集：", ":"}) {
+            assertEquals("", new Gson().fromJson("{\"title\":\"" + title + "\"}", CLBDatum.class).getTitle());
+        }
     }
 
     /**
@@ -286,16 +293,28 @@ public class PlayerTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         Intent toLock = shadowOf(app).getNextStartedActivity();
         assertEquals(LockActivity.class.getName(), toLock.getComponent().getClassName());
-        LockActivity lock = Robolectric.buildActivity(LockActivity.class, toLock).setup().get();
+        org.robolectric.android.controller.ActivityController<LockActivity> screen = Robolectric.buildActivity(LockActivity.class, toLock).setup();
+        LockActivity lock = screen.get();
+        int hidden = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+        assertEquals(hidden, lock.getWindow().getDecorView().getSystemUiVisibility() & hidden);
+        KeyguardManager.KeyguardLock keyguard = ((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("");
+        assertFalse(shadowOf(keyguard).isEnabled());
         TextView lockTitle = lock.findViewById(R.id.title);
         assertEquals(TITLES[0], lockTitle.getText().toString());
         lock.findViewById(R.id.next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TITLES[1], title());
         assertEquals(TITLES[1], lockTitle.getText().toString());
+
+        lock = screen.recreate().get(); // turned: only the new screen waits for the unlock
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction(Intent.ACTION_USER_PRESENT)).count());
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(lock.isFinishing());
+        lock.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(keyguard).isEnabled());
     }
 
     @Test
