@@ -59,6 +59,7 @@ public class MyAppliction extends Application {
         // EventBus throws if the same subscriber is registered twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(customerHandler);
 
     }
@@ -72,9 +73,12 @@ public class MyAppliction extends Application {
 
 
 
+    private Thread.UncaughtExceptionHandler defaultHandler;
+
     /**
      * Created with the object, so it exists before onCreate installs it. Only ExitException closes
-     * activities and kills the process; other throwables get no further handling here.
+     * activities and kills the process; other throwables go on to the handler that was the default
+     * before it (the system's crash handling and the crash reporter).
      */
     private Thread.UncaughtExceptionHandler customerHandler =  new Thread.UncaughtExceptionHandler() {
         @Override
@@ -82,6 +86,8 @@ public class MyAppliction extends Application {
             if (e instanceof ExitException) {
                 ActivityCollector.finishAll();
                 Process.killProcess(Process.myPid());
+            } else if (defaultHandler != null) {
+                defaultHandler.uncaughtException(t, e);
             }
 
         }

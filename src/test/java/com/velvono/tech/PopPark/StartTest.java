@@ -61,4 +61,15 @@ public class StartTest extends AppTestBase {
         activity.onRequestPermissionsResult(1, request.requestedPermissions, denied);
         assertSame(again, shadow.getLastRequestedPermission());
     }
+
+    /** J12's handler hands any other uncaught exception on to the handler that was there before. */
+    @Test
+    public void otherUncaughtExceptionsGoOnToTheEarlierHandler() {
+        Throwable[] seen = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> seen[0] = e);
+        RuntimeEnvironment.getApplication().onCreate();
+        RuntimeException crash = new RuntimeException();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        assertSame(crash, seen[0]);
+    }
 }
