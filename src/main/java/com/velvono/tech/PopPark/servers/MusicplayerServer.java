@@ -91,6 +91,7 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
     private int flySoundId;
     private  int musicStreamVolume;
     private int comfortSoundId;
+    private boolean isPrepared;
 
     @Override
     public void onCreate() {
@@ -125,6 +126,17 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
         // Clears the stored play list. getListChose1 and toplay rebuild the list from this stored
         // JSON.
         UserSaveDate.getSaveDate().setDate("playerList","");
+        // Releases what frist set up.
+        EventBus.getDefault().unregister(this);
+        musciHandler.removeCallbacks(musicnRunnable);
+        unregisterReceiver(mScreenActionReceiver);
+        unregisterReceiver(notifBroadcastReceiver);
+        unregisterReceiver(musicHeadsetBroadcastReceiver);
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        propackSoundPool.release();
+        if (mediaSession != null) {
+            mediaSession.release();
+        }
     }
 
 
@@ -284,21 +296,26 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
 
     }
     /**
-     * Restores the volume captured at the last transient loss. Playback resumes only if it was
-     * paused while a call was flagged.
+     * Restores the volume that the last transient loss lowered, once. Playback resumes only if a
+     * call paused it; both flags are then cleared.
      */
     private void contiueMusicSetting() {
-        propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicStreamVolume, 0);
+        if (musicStreamVolume > 10) {
+            propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicStreamVolume, 0);
+        }
+        musicStreamVolume = 0;
         if (isPasue){
             if (isPhone){
                 setMusicPlayerSatus(11);
             }
         }
+        isPasue = false;
+        isPhone = false;
     }
     private void lossAudioMangerTransient() {
         musicStreamVolume = propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Caps the volume at 10 during a transient loss. Example: volume 14 is saved and set to
-        // 10. Volume 7 is left as is but still saved.
+        // 10. Volume 7 is left as is; it is saved but not restored.
         if (musicStreamVolume > 10) {
             propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
         }
@@ -317,7 +334,9 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
             isPasue=true;
             propackMediaPlayer.pause();
         }
-        MediaPlayerSingle.getMediaPlayerSingle().getPlayerCallBack().isPause(true);
+        if (MediaPlayerSingle.getMediaPlayerSingle().getPlayerCallBack() != null) {
+            MediaPlayerSingle.getMediaPlayerSingle().getPlayerCallBack().isPause(true);
+        }
         musciHandler.removeCallbacks(musicnRunnable);
         Log.i("ypz","set0");
         try {
@@ -333,11 +352,17 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
 
         }
 
-        notificationManager.notify(1,notification);
+        if (isCreateNotif) {
+            notificationManager.notify(1,notification);
+        }
     }
     private void rePlay(){
     }
     private void pauseToStart(){
+        // Nothing to resume while no track is loaded (none yet, or the last one failed to load).
+        if (!isPrepared) {
+            return;
+        }
         MediaPlayerSingle.getMediaPlayerSingle().getPlayerCallBack().isPause(false);
         Log.i("ypz","singleMusicPlayerSecond::::"+singleMusicPlayerSecond);
         // Resume position comes from the seconds counter, not from the player. Example: counter 95
@@ -515,11 +540,13 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
     private void toStartNewMusic(String uri,String name){
         try {
             this.musicName=name;
+            isPrepared=false;
             propackMediaPlayer.reset();
             propackMediaPlayer.setDataSource(uri);
             // prepare() is synchronous, so getDuration() on the next line is valid. A bad uri
-            // throws into the catch, which only logs, and the old track state is left as is.
+            // throws into the catch, which only logs; the player is left reset, with no track.
             propackMediaPlayer.prepare();
+            isPrepared=true;
             muiscLength=propackMediaPlayer.getDuration()/1000;
             MediaPlayerSingle.getMediaPlayerSingle().setMusicName(name);
             // The counter resets before the ticker is posted, so progress starts from 0 for each
@@ -602,8 +629,8 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
         if (!isHeadset){
             if (propackAudioManager.isWiredHeadsetOn()){
                 Log.i("ypz","插入前音量"+propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-                if (propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)>=60){
-                    propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,40,0);
+                if (propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)*100>=propackAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*60){
+                    propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,propackAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*40/100,0);
                     Log.i("ypz","插入后音量"+propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                 }
                 isHeadset=true;
@@ -622,8 +649,8 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
                         isHeadset = true;}
                             if (isHeadset){
                                 Log.i("ypz","插入前音量"+propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-                                if (propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)>=60){
-                                    propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,40,0);
+                                if (propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)*100>=propackAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*60){
+                                    propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,propackAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*40/100,0);
                                     Log.i("ypz","插入后音量"+propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                                 }
                             }
@@ -633,8 +660,8 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
 
             }
     /**
-     * Ringing and off-hook both pause and set isPhone. Idle does nothing here; resuming relies on
-     * an audio focus gain.
+     * Ringing and off-hook both pause, and set isPhone when they stop playback. Idle does nothing
+     * here; resuming relies on an audio focus gain.
      */
     private PhoneStateListener phoneStateListener=new PhoneStateListener(){
 
@@ -645,11 +672,11 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
                 case TelephonyManager.CALL_STATE_IDLE:
                      break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    isPhone=true;
+                    isPhone=isPhone || propackMediaPlayer.isPlaying();
                     setMusicPlayerSatus(10);
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
-                    isPhone=true;
+                    isPhone=isPhone || propackMediaPlayer.isPlaying();
                     setMusicPlayerSatus(10);
                     break;
                 default:
@@ -799,9 +826,10 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
                     } else if (intent.getIntExtra("state", 0) == 1) {
                         isHeadset=true;
                         Log.i("ypz","插入前音量"+propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-                        // On plug-in, a volume at or above 60 drops to 40. Lower volumes are kept.
-                        if (propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)>=60){
-                            propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,40,0);
+                        // On plug-in, a volume at or above 60% of the maximum drops to 40% of it. Lower
+                        // volumes are kept.
+                        if (propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)*100>=propackAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*60){
+                            propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,propackAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*40/100,0);
                             Log.i("ypz","插入后音量"+propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                         }
 
@@ -817,7 +845,7 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
         public MusicplayerServer musicplayerServer() {
 
             if (musicplayerServer==null)
-                musicplayerServer=new MusicplayerServer();
+                musicplayerServer=MusicplayerServer.this;
             return musicplayerServer ;
 
         }

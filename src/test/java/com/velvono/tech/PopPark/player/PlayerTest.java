@@ -3,6 +3,7 @@ package com.velvono.tech.PopPark.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -266,16 +267,22 @@ public class PlayerTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private void call(int state) {
+        shadowOf((TelephonyManager) player.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(state);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void callFocusLossAndUnplugPauseAndFocusGainResumes() throws Exception {
         playFirstEpisode();
-        AudioManager.OnAudioFocusChangeListener focus =
-                shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
-        shadowOf((TelephonyManager) player.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
-        shadowOf(Looper.getMainLooper()).idle();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        call(TelephonyManager.CALL_STATE_RINGING);
         assertFalse(playing());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(playing());
+        assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertFalse(playing());
@@ -284,6 +291,37 @@ public class PlayerTest extends AppTestBase {
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(playing());
+
+        // A call that comes while paused does not start playback when it ends.
+        call(TelephonyManager.CALL_STATE_IDLE);
+        call(TelephonyManager.CALL_STATE_RINGING);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertFalse(playing());
+    }
+
+    @Test
+    public void callBeforeAnyEpisodeAndAnEpisodeThatFailsToLoadLeaveThePlayerStill() throws Exception {
+        startHome("13800138066");
+        call(TelephonyManager.CALL_STATE_RINGING);
+        call(TelephonyManager.CALL_STATE_IDLE);
+        playFirstEpisode();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(server.url() + "media/audio/10102.wav"), new java.io.IOException());
+        notif(2);
+        notif(1);
+        int at = seekBar().getProgress();
+        idleFor(3);
+        assertEquals(at, seekBar().getProgress());
+    }
+
+    /** A client that binds gets the running player; destroyed, the player lets go of events and receivers. */
+    @Test
+    public void boundClientGetsThePlayerThatLetsGoWhenDestroyed() {
+        int receivers = shadowOf(app).getRegisteredReceivers().size();
+        org.robolectric.android.controller.ServiceController<MusicplayerServer> c = Robolectric.buildService(MusicplayerServer.class).create();
+        assertSame(c.get(), ((MusicplayerServer.MusicBinder) c.get().onBind(new Intent())).musicplayerServer());
+        c.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(c.get()));
+        assertEquals(receivers, shadowOf(app).getRegisteredReceivers().size());
     }
 
     @Test
