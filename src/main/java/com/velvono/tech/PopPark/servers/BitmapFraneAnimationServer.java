@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.IBinder;
@@ -162,6 +163,7 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
         this.playerLruCache = playerLruCache;
         this.playerTypeArray = playerTypeArray;
         playerIndex = 0;
+        playerGroupTimes = 1;
 
         // More than 10 frames gives 3 groups, 6–10 frames gives 2, and 5 or fewer gives 1.
         if (playerTypeArray.length() > 10) {
@@ -256,11 +258,12 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
 
     /**
      * Checks keys fisetIndex to lastIndex inclusive. Each bitmap present is recycled and then
-     * removed; absent keys are skipped.
+     * removed; absent keys are skipped, and so is the frame the ImageView still shows.
      */
     private void clearplayerLruCache(int fisetIndex, int lastIndex, LruCache<Integer, Bitmap> playerLruCache) {
+        Bitmap shown = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         for (int i = fisetIndex; i <= lastIndex; i++) {
-            if (playerLruCache.get(i) != null) {
+            if (playerLruCache.get(i) != null && playerLruCache.get(i) != shown) {
                 playerLruCache.get(i).recycle();
                 Log.i("ypzBitmap", "clearIndex" + i);
                 playerLruCache.remove(i);
@@ -291,7 +294,9 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacks(runnable);
+        slapRightTypedArray.recycle();
+        slapLeftTypedArray.recycle();
     }
 
     @Override
