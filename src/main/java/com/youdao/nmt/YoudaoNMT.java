@@ -82,16 +82,15 @@ public class YoudaoNMT {
                     CopyAssets(context, asset + "/" + fileName, dir + "/" + fileName);
                 }
             } else {
-                InputStream is = context.getAssets().open(asset);
-                FileOutputStream fos = new FileOutputStream(new File(dir));
-                byte[] buffer = new byte[1024];
-                int byteCount = 0;
-                while ((byteCount = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, byteCount);
+                try (InputStream is = context.getAssets().open(asset);
+                     FileOutputStream fos = new FileOutputStream(new File(dir))) {
+                    byte[] buffer = new byte[1024];
+                    int byteCount = 0;
+                    while ((byteCount = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, byteCount);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                is.close();
-                fos.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,6 +119,7 @@ public class YoudaoNMT {
     public void close() {
         nativeRelease();
         mEngineOpened = false;
+        mConvert = null;
         instance = null;
     }
 

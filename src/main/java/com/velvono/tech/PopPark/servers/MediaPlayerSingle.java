@@ -78,7 +78,7 @@ public class MediaPlayerSingle {
      * If the service is already bound, the callback is posted at once. Otherwise isBindServer
      * posts it when status 0 arrives.
      */
-    public void setPlayerCallBack(PlayerCallBack playerCallBack) {
+    public synchronized void setPlayerCallBack(PlayerCallBack playerCallBack) {
         this.playerCallBack = playerCallBack;
         if (isBindServer) {
             EventBus.getDefault().post(playerCallBack);
@@ -87,10 +87,11 @@ public class MediaPlayerSingle {
 
     /**
      * Runs on an EventBus background thread. Status 0 marks the service bound and re-posts any
-     * stored callback; any other status marks it unbound.
+     * stored callback; any other status marks it unbound. It and setPlayerCallBack hold the same
+     * lock, so the callback is posted once whichever runs first.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void isBindServer(MusicServerStatus serverStatus) {
+    public synchronized void isBindServer(MusicServerStatus serverStatus) {
         switch (serverStatus.getStatus()) {
             case 0://绑定成功
                 isBindServer = true;
