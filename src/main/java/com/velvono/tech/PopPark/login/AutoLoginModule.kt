@@ -22,6 +22,7 @@ class AutoLoginModule {
     @SuppressLint("ShowToast")
     constructor(activity: Activity) {
         this.activity = activity
+        this.updata = object : Updata {}
 
         Log.i("ypz", "save" + !TextUtils.isEmpty(UserSaveDate.getSaveDate().serviceToken))
         if (!TextUtils.isEmpty(UserSaveDate.getSaveDate().serviceToken)) {
@@ -42,7 +43,7 @@ class AutoLoginModule {
     }
 
     /**
-     * Set only by the two-argument constructor.
+     * The two-argument constructor's callback; the one-argument constructor uses the default one.
      */
     private lateinit var updata: Updata
 

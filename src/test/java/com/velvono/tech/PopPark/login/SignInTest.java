@@ -49,6 +49,9 @@ public class SignInTest extends AppTestBase {
         sendCode.performClick();
         await(() -> server.captchaFor("13800138001") != null);
         assertEquals("60秒", sendCode.getText().toString());
+        // Editing the number during the countdown does not offer a second code.
+        ((EditText) login.findViewById(R.id.phone)).setText("13800138001");
+        assertEquals(Color.parseColor("#9D897D"), sendCode.getCurrentTextColor());
         ((EditText) login.findViewById(R.id.code)).setText(server.captchaFor("13800138001"));
         await(() -> login.findViewById(R.id.loginbtn).isEnabled());
         login.findViewById(R.id.loginbtn).performClick();
@@ -102,9 +105,13 @@ public class SignInTest extends AppTestBase {
     @Test
     public void savedTokenSignsInAutomaticallyAndStaleOneToasts() throws Exception {
         UserSaveDate.getSaveDate().setServiceToken(tokenFor("13800138003"));
-        launch();
+        Activity chooser = launch().get();
         await(SignInTest::homeStarted);
         assertEquals("13800138003", UserSaveDate.getSaveDate().getUserPhone());
+        // Made with the activity alone, the module stores the refreshed user itself.
+        UserSaveDate.getSaveDate().setServiceToken(tokenFor("13800138004"));
+        new AutoLoginModule(chooser);
+        await(() -> "13800138004".equals(UserSaveDate.getSaveDate().getUserPhone()));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         UserSaveDate.getSaveDate().setServiceToken("stale-token");

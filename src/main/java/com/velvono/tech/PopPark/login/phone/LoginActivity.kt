@@ -41,4 +41,9 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
        // Alpha 0 makes the status bar fully transparent, with the logo image drawn beneath it.
        StatusBarUtil.setTranslucentForImageView(this@LoginActivity, 0, findViewById(R.id.logo) as ImageView);//透明状态栏
    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loginMoudule.stopTime()
+    }
 }

@@ -20,7 +20,7 @@ class LoginModule(private val context: Activity, private val loginCallback: Logi
     private var isReightPhone = false
     private val ss = "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$"
     private val patter: Pattern = Pattern.compile(ss)
-    private var time = 60
+    private var time = 0
     private val handler = Handler()
     private val runabble = object : Runnable {
         override fun run() {
@@ -39,6 +39,10 @@ class LoginModule(private val context: Activity, private val loginCallback: Logi
 
     fun toTime(){
         handler.postDelayed(runabble, 1000)
+    }
+
+    fun stopTime(){
+        handler.removeCallbacks(runabble)
     }
 
     @Bindable
@@ -109,8 +113,8 @@ class LoginModule(private val context: Activity, private val loginCallback: Logi
             } else {
                 false
             }
-            // The send-code button is enabled only while the number matches.
-            canSendCode = isReightPhone
+            // The send-code button is enabled only while the number matches and no countdown runs.
+            canSendCode = isReightPhone && time == 0
             Log.i("ypz", "${canSendCode}")
             isCanLogin()
         }
@@ -153,6 +157,7 @@ class LoginModule(private val context: Activity, private val loginCallback: Logi
         Log.i("ypz","...")
         sendCode = "$time" + "秒"
         netModule.sendSMS(phone)
+        stopTime()
         toTime()
     }
 
