@@ -24,6 +24,7 @@ import com.velvono.tech.PopPark.vip.finally_vip.PayVipActivity;
 import com.velvono.tech.PopPark.vip.rechange_vip.RechargeVipActivity;
 import com.velvono.tech.PopPark.wxapi.WXPayEntryActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -112,6 +113,8 @@ public class VipTest extends AppTestBase {
         assertEquals("12个月", text(recharge, R.id.currency_date));
         assertEquals("¥98.00", text(recharge, R.id.currency_string));
         assertEquals("无广告", ((TextView) ((ViewGroup) privileges.getChildAt(1)).getChildAt(1)).getText().toString());
+        recharge.showGroud(null); // an answer without a role list
+        assertEquals(0, privileges.getAdapter().getItemCount());
         recharge.findViewById(R.id.pay).performClick();
         follow(recharge, com.velvono.tech.PopPark.vip.pay_vip.PayVipActivity.class).finish();
     }
@@ -120,8 +123,13 @@ public class VipTest extends AppTestBase {
     public void phonePayAsksForACodeAndSendsTheOrderWithPhoneAndCode() throws Exception {
         String phone = "13800138032";
         signIn(phone);
-        com.velvono.tech.PopPark.vip.pay_vip.PayVipActivity pay = Robolectric.buildActivity(
-                com.velvono.tech.PopPark.vip.pay_vip.PayVipActivity.class).setup().get();
+        ActivityController<com.velvono.tech.PopPark.vip.pay_vip.PayVipActivity> controller = Robolectric.buildActivity(
+                com.velvono.tech.PopPark.vip.pay_vip.PayVipActivity.class).setup();
+        // Rotated, the old screen leaves the bus, so WeChat's answer is handled once.
+        Activity old = controller.get();
+        controller.recreate();
+        assertFalse(EventBus.getDefault().isRegistered(old));
+        com.velvono.tech.PopPark.vip.pay_vip.PayVipActivity pay = controller.get();
         TextView sendCode = pay.findViewById(R.id.sendcode_tv);
         await(sendCode::isEnabled);
         assertEquals(phone, text(pay, R.id.phone));

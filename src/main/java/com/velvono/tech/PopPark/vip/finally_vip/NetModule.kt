@@ -62,7 +62,7 @@ class NetModule : AutoLoginModule.Updata {
         }
 
         override fun onFailure(call: Call<GetVipOrderMessage>, t: Throwable) {
-            showErrorNetMessage(t.message!!)
+            showErrorNetMessage(t.message ?: t.toString())
         }
     }
 
@@ -174,9 +174,8 @@ class NetModule : AutoLoginModule.Updata {
             }
         }
 
-        // Transport failures for the goods query are silent. Only an unsuccessful response reaches
-        // the error toast.
         override fun onFailure(call: Call<RechangeVipNetEmtity>, t: Throwable) {
+            showErrorNetMessage("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25")
         }
 
     }

@@ -40,7 +40,7 @@ class NetModule{
         }
 
         override fun onFailure(call: Call<SMSResult>, t: Throwable) {
-            showErrorNetMessage(t.message!!)
+            showErrorNetMessage(t.message ?: t.toString())
         }
     }
 
@@ -107,7 +107,7 @@ class NetModule{
         }
 
         override fun onFailure(call: Call<GetVipOrderMessage>, t: Throwable) {
-            showErrorNetMessage(t.message!!)
+            showErrorNetMessage(t.message ?: t.toString())
         }
     }
 

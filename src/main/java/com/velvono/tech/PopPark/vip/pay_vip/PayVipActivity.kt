@@ -104,4 +104,13 @@ class PayVipActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick, NetMod
             EventBus.getDefault().unregister(this)
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Also for a destroy without finish, such as a configuration change.
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this)
+        }
+        payVipUiModule.stopTime()
+    }
 }

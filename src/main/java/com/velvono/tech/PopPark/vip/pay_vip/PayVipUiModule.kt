@@ -105,8 +105,9 @@ class PayVipUiModule(val payVipActivity: PayVipActivity,val netModule: NetModule
                     }
                 }
             }
-            // The send-code button follows phone validity on every edit.
-            canSendCode=isReightPhone
+            // The send-code button follows phone validity on every edit, but stays off while the
+            // countdown runs.
+            canSendCode=isReightPhone&&time==0
             Log.i("ypz",canSendCode.toString())
             toPay()
 
@@ -124,6 +125,10 @@ class PayVipUiModule(val payVipActivity: PayVipActivity,val netModule: NetModule
 
     fun toTime(){
         handler.postDelayed(runabble,1000)
+    }
+
+    fun stopTime(){
+        handler.removeCallbacks(runabble)
     }
 
     var codeWatcher:TextWatcher= object:TextWatcher{
@@ -163,7 +168,7 @@ class PayVipUiModule(val payVipActivity: PayVipActivity,val netModule: NetModule
     private val ss="^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}\$"
     private val patter=Pattern.compile(ss)
 
-    private var time=60
+    private var time=0
 
     /**
      * The no-arg Handler binds to the current thread's Looper, so this class must be built on a
@@ -216,6 +221,7 @@ class PayVipUiModule(val payVipActivity: PayVipActivity,val netModule: NetModule
         Log.i("ypz","...")
         sendCode=time.toString()+"秒"
         netModule.sendSMS(phone)
+        stopTime()
         toTime()
     }
 

@@ -58,13 +58,13 @@ class RechangeNetModule(private val rechangeVipModule: RechangeVipModule,
             }
         }
 
-        // Network failures are ignored without any message.
         override fun onFailure(call: Call<RechangeVipNetEmtity>, t: Throwable) {
+            RxToast.error(rechargeVipActivity,"网络请求失败").show()
         }
     }
 
     interface ShowNetData{
-        abstract fun showGroud(roles: List<RechangeVipNetEmtity.Role>)
+        abstract fun showGroud(roles: List<RechangeVipNetEmtity.Role>?)
     }
 
 }

@@ -31,7 +31,7 @@ class RechargeVipActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick, R
     }
 
     // Each call swaps in a new adapter, replacing any previous roles.
-    override fun showGroud(roles: List<RechangeVipNetEmtity.Role>) {
+    override fun showGroud(roles: List<RechangeVipNetEmtity.Role>?) {
         privilege_group.adapter = VipPricilegeAdater(roles)
     }
 
