@@ -22,9 +22,11 @@ import com.velvono.tech.PopPark.data.searchStory.SearchActivity;
 import com.velvono.tech.PopPark.data.showStoryAllTypeByData.ShowStoryActivity;
 import com.velvono.tech.PopPark.data.showStoryByOneAllData.ShowOneStoryAllDataActivity;
 import com.velvono.tech.PopPark.home.HomeActivity;
+import com.velvono.tech.PopPark.net.AppNetClient;
 import com.velvono.tech.PopPark.user.UserSaveDate;
 import com.velvono.tech.PopPark.vip.finally_vip.PayVipActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +75,29 @@ public class StoriesTest extends AppTestBase {
         assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
         pager.getChildAt(0).performClick();
         assertEquals(ShowOneStoryAllDataActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** Each test ends with the app pointed at the stub server again. */
+    @After
+    public void backOnline() {
+        System.setProperty(AppNetClient.SERVER_SETTING, server.url());
+    }
+
+    @Test
+    public void failedLoadsSayItAndBlockNoScreen() {
+        ShowStoryActivity stories = Robolectric.buildActivity(ShowStoryActivity.class).setup().get();
+        RecyclerView menu = stories.findViewById(R.id.menu_rv);
+        await(() -> count(menu) == 3 && !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty(AppNetClient.SERVER_SETTING, "http://127.0.0.1:1/"); // nothing answers there
+        row(menu, 1).findViewById(R.id.menu_item).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络请求失败", toastText());
+
+        Robolectric.buildActivity(ShowStoryActivity.class).setup();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Activity more = Robolectric.buildActivity(MoreStoryActivity.class).setup().get();
+        await(() -> more.findViewById(R.id.back_btn).hasOnClickListeners());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.data.showStoryByOneAllData.ShowOneStoryAllDataActivity;
 import com.velvono.tech.PopPark.net.AppNetClient;
 import com.velvono.tech.PopPark.util.GlideRoundTransform;
+import com.vondear.rxtools.view.RxToast;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -48,8 +49,8 @@ public class MoreStoryActivity extends Activity {
         .getMoreStories("application/json", cid, page, per_page);
     getMoreStoriesCall.enqueue(new Callback<MoreStoryData>() {
       @Override public void onResponse(Call<MoreStoryData> call, Response<MoreStoryData> response) {
-        // Nothing is shown unless both the HTTP check and the body's success flag pass; failures
-        // leave the screen unfilled.
+        // Nothing is shown unless both the HTTP check and the body's success flag pass; other
+        // answers leave the screen unfilled.
         if (AppNetClient.getNetClient().isNetSucessful(response)) {
           if (response.body().success) {
             albumsData = response.body().getData();
@@ -59,13 +60,15 @@ public class MoreStoryActivity extends Activity {
       }
 
       @Override public void onFailure(Call<MoreStoryData> call, Throwable t) {
-
+        RxToast.error(MoreStoryActivity.this, "网络请求失败").show();
+        showData();
       }
     });
   }
 
   /**
-   * All view setup, including the back button and title, happens only after a successful load.
+   * All view setup, including the back button and title, happens only after a load: a failed one
+   * leaves albumsData null, which shows no items.
    */
   void showData() {
     StatusBarCompat.setStatusBarColor(this, Color.parseColor("#ffffff"), true);

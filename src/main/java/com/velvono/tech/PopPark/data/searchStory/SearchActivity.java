@@ -19,6 +19,7 @@ import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.data.moreStory.MoreStoryData;
 import com.velvono.tech.PopPark.data.showStoryByOneAllData.ShowOneStoryAllDataActivity;
 import com.velvono.tech.PopPark.net.AppNetClient;
+import com.vondear.rxtools.view.RxToast;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -75,7 +76,7 @@ public class SearchActivity extends Activity {
 
             @Override
             public void onFailure(Call<MoreStoryData> call, Throwable throwable) {
-
+                RxToast.error(SearchActivity.this, "网络请求失败").show();
             }
         });
     }

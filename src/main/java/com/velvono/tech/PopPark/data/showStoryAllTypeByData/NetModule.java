@@ -26,7 +26,7 @@ public class NetModule extends BaseObservable {
 
         @Override
         public void onFailure(Call<GetStories> call, Throwable t) {
-
+            uiModule.setError("网络请求失败");
         }
     };
     private UIModule uiModule;
@@ -61,6 +61,7 @@ public class NetModule extends BaseObservable {
             @Override
             public void onFailure(Call<StoryCategoryData> call, Throwable throwable) {
                 throwable.printStackTrace();
+                uiModule.setError("网络请求失败");
             }
         });
 
@@ -81,7 +82,7 @@ public class NetModule extends BaseObservable {
 
             @Override
             public void onFailure(Call<GetStories> call, Throwable throwable) {
-
+                uiModule.setError("网络请求失败");
             }
         });
     }

@@ -23,6 +23,7 @@ import com.velvono.tech.PopPark.user.UserSaveDate
 import com.velvono.tech.PopPark.util.GlideImageLoader
 import com.r0adkll.slidr.Slidr
 import com.vondear.rxtools.RxActivityTool
+import com.vondear.rxtools.view.RxToast
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 import kotlinx.android.synthetic.main.activity_show_story.*
@@ -58,6 +59,11 @@ class ShowStoryActivity : AppCompatActivity(), UIModule.showData {
 
     }
 
+    override fun showError(message: String) {
+        dialog.dismiss()
+        RxToast.error(this, message).show()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dialog = ProgressDialog(this)
@@ -82,7 +88,7 @@ class ShowStoryActivity : AppCompatActivity(), UIModule.showData {
         }
         StatusBarCompat.setStatusBarColor(this, Color.WHITE, true)
         getStoryCategory()
-        // The spinner cannot be cancelled by the user and only showData dismisses it.
+        // The spinner cannot be cancelled by the user and only showData or showError dismisses it.
         dialog.show()
         search_btn.setOnClickListener {
             startActivity(Intent(this@ShowStoryActivity, SearchActivity::class.java))
@@ -108,6 +114,7 @@ class ShowStoryActivity : AppCompatActivity(), UIModule.showData {
 
             override fun onFailure(call: Call<StoryCategoryData>, throwable: Throwable) {
                 throwable.printStackTrace()
+                showError("网络请求失败")
             }
         })
 
@@ -191,5 +198,10 @@ class ShowStoryActivity : AppCompatActivity(), UIModule.showData {
             }
         })
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        RxActivityTool.removeActivity(this)
     }
 }

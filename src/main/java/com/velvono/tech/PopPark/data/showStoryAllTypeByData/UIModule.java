@@ -13,6 +13,7 @@ import java.util.List;
 public class UIModule extends BaseObservable {
     public interface showData{
         void showData(List<GetStories.Datum> data);
+        void showError(String message);
     }
     @Bindable
     public int titleIcon= R.drawable.ssbqa_title_ic;
@@ -29,6 +30,10 @@ public class UIModule extends BaseObservable {
     public void setData(List<GetStories.Datum> data) {
 
         showData.showData(data);
+    }
+
+    public void setError(String message) {
+        showData.showError(message);
     }
 
     public void onClick(View view){

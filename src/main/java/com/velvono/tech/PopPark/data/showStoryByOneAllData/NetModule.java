@@ -6,6 +6,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.velvono.tech.PopPark.net.AppNetClient;
 import com.velvono.tech.PopPark.user.UserSaveDate;
+import com.vondear.rxtools.RxTool;
+import com.vondear.rxtools.view.RxToast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,7 +43,7 @@ public class NetModule extends BaseObservable {
 
         @Override
         public void onFailure(Call<ShowOneStory> call, Throwable t) {
-
+            RxToast.error(RxTool.getContext(), "网络请求失败").show();
         }
     };
 

@@ -65,5 +65,10 @@ class ShowOneStoryAllDataActivity : AppCompatActivity() {
         netModule.getNet(intent.getIntExtra("StoryId", 0).toString())
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        RxActivityTool.removeActivity(this)
+    }
+
 
 }
