@@ -23,6 +23,11 @@ public final class RxActivityTool {
         }
     }
 
+    /** Takes the activity off the stack. */
+    public static synchronized void removeActivity(Activity activity) {
+        STACK.remove(activity);
+    }
+
     /**
      * True when a live (not finishing) activity of class packageName + "." + className is on the
      * stack. The context is not needed by this stand-in.

@@ -103,6 +103,7 @@ class ChoseLoginActivity : AppCompatActivity(), AutoLoginModule.Updata {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        RxActivityTool.removeActivity(this)
     }
 
     /**

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import com.velvono.tech.PopPark.R
 import com.velvono.tech.PopPark.util.WXUtil
+import com.vondear.rxtools.view.RxToast
 
 /**
  * Exposes drawable ids as bindable constants and shares the bitmap captured by the activity.
@@ -44,6 +45,7 @@ class InviteModule(private val inviteActivity: InviteActivity) : BaseObservable(
                     WXUtil.getWxUtil(inviteActivity!!).shareImage(btm, false)
                 } catch (e: Exception) {
                     Log.i("ypz", e.message)
+                    RxToast.error(inviteActivity, "分享失败").show()
                 }
 
             }

@@ -128,4 +128,9 @@ class SettingActivity : AppCompatActivity() , BaseTitleModule.BalckOnclick,AutoL
         AutoLoginModule(this,this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        RxActivityTool.removeActivity(this)
+    }
+
 }
