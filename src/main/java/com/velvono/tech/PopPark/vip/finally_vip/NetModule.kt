@@ -175,7 +175,7 @@ class NetModule : AutoLoginModule.Updata {
         }
 
         override fun onFailure(call: Call<RechangeVipNetEmtity>, t: Throwable) {
-            showErrorNetMessage("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25")
+            showErrorNetMessage("网络请求失败")
         }
 
     }
