@@ -537,6 +537,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         handler.removeCallbacksAndMessages(null)
         player.release()
         mTts.destroy()
+        RxActivityTool.removeActivity(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
