@@ -33,9 +33,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.velvono.tech.PopPark.AppTestBase;
 import com.velvono.tech.PopPark.IMyAidlInterface;
-import com.google.gson.Gson;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.data.showStoryByOneAllData.ShowOneStoryAllDataActivity;
 import com.velvono.tech.PopPark.home.CLBDatum;
