@@ -57,12 +57,9 @@ public class SpeechSynthesizer {
         return 0;
     }
 
-    /** Drops the pending callbacks; the next createSynthesizer makes a new synthesizer. */
+    /** Drops the pending callbacks. */
     public boolean destroy() {
         session++;
-        synchronized (SpeechSynthesizer.class) {
-            if (instance == this) instance = null;
-        }
         return true;
     }
 

@@ -629,8 +629,8 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
         if (!isHeadset){
             if (propackAudioManager.isWiredHeadsetOn()){
                 Log.i("ypz","插入前音量"+propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-                if (propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)*100>=propackAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*60){
-                    propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,propackAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*40/100,0);
+                if (propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)>=60){
+                    propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,40,0);
                     Log.i("ypz","插入后音量"+propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                 }
                 isHeadset=true;
@@ -649,8 +649,8 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
                         isHeadset = true;}
                             if (isHeadset){
                                 Log.i("ypz","插入前音量"+propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-                                if (propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)*100>=propackAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*60){
-                                    propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,propackAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*40/100,0);
+                                if (propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)>=60){
+                                    propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,40,0);
                                     Log.i("ypz","插入后音量"+propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                                 }
                             }
@@ -826,10 +826,9 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
                     } else if (intent.getIntExtra("state", 0) == 1) {
                         isHeadset=true;
                         Log.i("ypz","插入前音量"+propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-                        // On plug-in, a volume at or above 60% of the maximum drops to 40% of it. Lower
-                        // volumes are kept.
-                        if (propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)*100>=propackAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*60){
-                            propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,propackAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)*40/100,0);
+                        // On plug-in, a volume at or above 60 drops to 40. Lower volumes are kept.
+                        if (propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)>=60){
+                            propackAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,40,0);
                             Log.i("ypz","插入后音量"+propackAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                         }
 

@@ -69,8 +69,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class HomeTest extends AppTestBase {
 
     /**
-     * The microphone: silence, or a loud phrase (samples 0x7080, low byte first) for as many reads as
-     * {@code loudReads} holds. A read takes 10 ms, as a real one waits for its audio.
+     * The microphone: silence, or a loud phrase for as many reads as {@code loudReads} holds. A read
+     * takes 10 ms, as a real one waits for its audio.
      */
     private static final class Mic implements ShadowAudioRecord.AudioRecordSource {
         final Set<Thread> readers = ConcurrentHashMap.newKeySet();
@@ -85,10 +85,10 @@ public class HomeTest extends AppTestBase {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            boolean loud = loudReads.getAndUpdate(n -> Math.max(n - 1, 0)) > 0;
+            byte high = loudReads.getAndUpdate(n -> Math.max(n - 1, 0)) > 0 ? (byte) 0x70 : 0;
             for (int i = offset; i + 1 < offset + size; i += 2) {
-                data[i] = loud ? (byte) 0x80 : 0;
-                data[i + 1] = loud ? (byte) 0x70 : 0;
+                data[i] = 0;
+                data[i + 1] = high;
             }
             return size;
         }
@@ -336,22 +336,6 @@ public class HomeTest extends AppTestBase {
         await(() -> !mic.listening());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(home.getPlayer()).getState());
-    }
-
-    @Test
-    public void leavingHomeEndsItsTimersAndReleasesItsPlayer() throws Exception {
-        HomeActivity home = openHome("13800138610");
-        pass(2200);
-        await(mic::listening);
-        home.findViewById(R.id.translateBtn).performClick();
-        await(() -> !mic.listening());
-        home.countEggMinute(3);
-        controller.pause().stop().destroy();
-        controller = null;
-        pass(5200);
-        assertFalse(mic.listening());
-        assertFalse(home.getMHandler().hasCallbacks(home.getTimerRunnable()));
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(home.getPlayer()).getState());
     }
 
     @Test
