@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J1 app start and J2 permissions. */
+/** App start and permissions. */
 public class StartTest extends AppTestBase {
 
     @Test
@@ -62,7 +62,7 @@ public class StartTest extends AppTestBase {
         assertSame(again, shadow.getLastRequestedPermission());
     }
 
-    /** J12's handler hands any other uncaught exception on to the handler that was there before. */
+    /** The exit handler hands any other uncaught exception on to the handler that was there before. */
     @Test
     public void otherUncaughtExceptionsGoOnToTheEarlierHandler() {
         Throwable[] seen = new Throwable[1];

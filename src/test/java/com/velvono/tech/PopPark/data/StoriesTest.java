@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21 story home, J22 more, J23 search, J24 story detail with the VIP gate. */
+/** Story home, more, search, story detail with the VIP gate. */
 public class StoriesTest extends AppTestBase {
 
     /** Lays the list out, as a frame would, and gives its row at the position. */

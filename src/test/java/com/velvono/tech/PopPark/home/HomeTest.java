@@ -65,7 +65,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J6 home screen, J7 gestures, J8 egg, J9 share, J10 translate, J11 voice echo, J12 exit, J13 sleep timer. */
+/** Home screen, gestures, egg, share, translate, voice echo, exit, sleep timer. */
 public class HomeTest extends AppTestBase {
 
     /**

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3 phone login, J4 WeChat login, J5 auto-login. */
+/** Phone login, WeChat login, auto-login. */
 public class SignInTest extends AppTestBase {
 
     private static boolean homeStarted() {

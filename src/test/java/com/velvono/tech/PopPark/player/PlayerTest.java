@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J14 to J20 and J33: playing an episode, its controls, list, notification, interruptions, lock screen, frames. */
+/** Playing an episode, its controls, list, notification, interruptions, lock screen, frames. */
 public class PlayerTest extends AppTestBase {
 
     private static final String[] TITLES = {"小狐狸的月亮船 第一集：出发", "小狐狸的月亮船 第二集：迷路",

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25 settings, J26 redeem code, J27 my account and logout, J28 invite, J29 the account's other screens. */
+/** Settings, redeem code, my account and logout, invite, and the account's other screens. */
 public class AccountTest extends AppTestBase {
 
     /** A signed-in member: SettingActivity opened with an Intent, as Home's settings button does. */

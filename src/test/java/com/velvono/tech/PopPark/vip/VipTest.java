@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J30 VIP purchase, J31 recharge VIP, J32 pay VIP with phone; billing answers unpaid. */
+/** VIP purchase, recharge VIP, pay VIP with phone; billing answers unpaid. */
 public class VipTest extends AppTestBase {
 
     /** Signs the phone user in through the app's auto-login, which saves the user's data. */
