@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velvono.tech.PopPark.ChanggeImae;
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.login.wxlogin.ChoseLoginModule;
 
@@ -79,7 +80,7 @@ public class ActivityChoseLoginBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (62 == variableId) {
+        if (BR.module == variableId) {
             setModule((ChoseLoginModule) variable);
         } else {
             variableSet = false;
@@ -93,7 +94,7 @@ public class ActivityChoseLoginBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.module);
         super.requestRebind();
     }
 
@@ -111,22 +112,22 @@ public class ActivityChoseLoginBinding extends ViewDataBinding {
     }
 
     private boolean onChangeModule(ChoseLoginModule Module, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 57) {
+        } else if (fieldId == BR.loginBgPic) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 60) {
+        } else if (fieldId == BR.logo) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 58) {
+        } else if (fieldId == BR.loginBtn) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -2,6 +2,8 @@ package com.velvono.tech.PopPark.databinding;
 
 import android.view.View;
 
+import com.velvono.tech.PopPark.BR;
+
 /**
  * Binding for the activity_feedback layout. It fills the text field, icon and button from a
  * FeedbackModule and drives the included title layout held in bl.
@@ -95,10 +97,10 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
         boolean variableSet = true;
         // Only ids 32 (feed) and 48 (imageSet) are accepted. Any other id returns false and
         // changes nothing.
-        if (32 == variableId) {
+        if (BR.feed == variableId) {
             setFeed((com.velvono.tech.PopPark.user.feedback.FeedbackModule) variable);
         }
-        else if (48 == variableId) {
+        else if (BR.imageSet == variableId) {
             setImageSet((com.velvono.tech.PopPark.ChanggeImae) variable);
         }
         else {
@@ -117,7 +119,7 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
             // together.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.feed);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -149,25 +151,25 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
     private boolean onChangeFeed(com.velvono.tech.PopPark.user.feedback.FeedbackModule Feed, int fieldId) {
         // Each property id sets only the flag its view needs. For example, 42 sets 0x8, which is
         // only in the icon mask 0x49. Unknown ids return false and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
                     return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.icon) {
                     synchronized(this) {
                             mDirtyFlags |= 0x8L;
                     }
                     return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.feed) {
                     synchronized(this) {
                             mDirtyFlags |= 0x10L;
                     }
                     return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.canFeed) {
                     synchronized(this) {
                             mDirtyFlags |= 0x20L;
                     }
@@ -176,7 +178,7 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeImageSet(com.velvono.tech.PopPark.ChanggeImae ImageSet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
                     }
@@ -185,7 +187,7 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeBl(com.velvono.tech.PopPark.databinding.BasettitleBinding Bl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
                     }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velvono.tech.PopPark.ChanggeImae;
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.home.PlayerModule;
 import com.velvono.tech.PopPark.home.UiModule;
@@ -191,11 +192,11 @@ public class ActivityHomeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 45 image, 100 uiModule, 78 playerModule. Other ids return false.
-        if (45 == variableId) {
+        if (BR.image == variableId) {
             setImage((ChanggeImae) variable);
-        } else if (100 == variableId) {
+        } else if (BR.uiModule == variableId) {
             setUiModule((UiModule) variable);
-        } else if (78 == variableId) {
+        } else if (BR.playerModule == variableId) {
             setPlayerModule((PlayerModule) variable);
         } else {
             variableSet = false;
@@ -210,7 +211,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.uiModule);
         super.requestRebind();
     }
 
@@ -227,7 +228,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
 
@@ -244,7 +245,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.playerModule);
         super.requestRebind();
     }
 
@@ -273,27 +274,27 @@ public class ActivityHomeBinding extends ViewDataBinding {
      * false.
      */
     private boolean onChangeUiModule(UiModule UiModule, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 40) {
+        } else if (fieldId == BR.homeBg) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 6) {
+        } else if (fieldId == BR.app_ic) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 10) {
+        } else if (fieldId == BR.c_r_ic) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 67) {
+        } else if (fieldId == BR.my_ic) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -304,7 +305,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
 
     private boolean onChangeImage(ChanggeImae Image, int fieldId) {
         // No field of the image is read here, so only a whole-object change counts.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -315,7 +316,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
 
     private boolean onChangePlayerModule(PlayerModule PlayerModule, int fieldId) {
         // Only the show click is bound here, so only a whole-object change counts.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -325,7 +326,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
     }
 
     private boolean onChangePlayerControl(PlayerControlBinding PlayerControl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

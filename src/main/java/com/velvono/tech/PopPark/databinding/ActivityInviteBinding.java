@@ -2,6 +2,8 @@ package com.velvono.tech.PopPark.databinding;
 
 import android.view.View;
 
+import com.velvono.tech.PopPark.BR;
+
 /**
  * Binding for the activity_invite layout. It sets four images from an InviteModule through
  * ChanggeImae.imagurl, and drives the included title layout in bl.
@@ -121,7 +123,7 @@ public class ActivityInviteBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 62 is accepted. Any other id returns false and leaves the binding unchanged.
-        if (62 == variableId) {
+        if (BR.module == variableId) {
             setModule((com.velvono.tech.PopPark.user.Invite.InviteModule) variable);
         }
         else {
@@ -139,7 +141,7 @@ public class ActivityInviteBinding extends android.databinding.ViewDataBinding {
             // Flag 0x1 is in every read mask, so a new module reloads all four images.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.module);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -162,31 +164,31 @@ public class ActivityInviteBinding extends android.databinding.ViewDataBinding {
         // Each property id sets one image's flag. Ids 87, 86, 112 and 113 map to qrcodeBg 0x4,
         // qrBg 0x8, wxIcon 0x10 and wxfIcon 0x20, as the flag mapping lists. Other ids return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
                     return true;
         }
-        else if (fieldId == 87) {
+        else if (fieldId == BR.qrcodeBg) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
                     }
                     return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.qrBg) {
                     synchronized(this) {
                             mDirtyFlags |= 0x8L;
                     }
                     return true;
         }
-        else if (fieldId == 112) {
+        else if (fieldId == BR.wxIcon) {
                     synchronized(this) {
                             mDirtyFlags |= 0x10L;
                     }
                     return true;
         }
-        else if (fieldId == 113) {
+        else if (fieldId == BR.wxfIcon) {
                     synchronized(this) {
                             mDirtyFlags |= 0x20L;
                     }
@@ -195,7 +197,7 @@ public class ActivityInviteBinding extends android.databinding.ViewDataBinding {
         return false;
     }
     private boolean onChangeBl(com.velvono.tech.PopPark.databinding.BasettitleBinding Bl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
                     }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velvono.tech.PopPark.ChanggeImae;
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.lock.LockModule;
 
@@ -114,9 +115,9 @@ public class ActivityLockBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.image == variableId) {
             setImage((ChanggeImae) variable);
-        } else if (55 == variableId) {
+        } else if (BR.lockModule == variableId) {
             setLockModule((LockModule) variable);
         } else {
             variableSet = false;
@@ -146,7 +147,7 @@ public class ActivityLockBinding extends android.databinding.ViewDataBinding {
             // every view mask.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.lockModule);
         super.requestRebind();
     }
 
@@ -179,32 +180,32 @@ public class ActivityLockBinding extends android.databinding.ViewDataBinding {
     private boolean onChangeLockModule(LockModule LockModule, int fieldId) {
         // Field id 0 means the whole module changed and maps to the same bit as setLockModule.
         // Each other id sets the one bit used by the view that reads that property.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 54) {
+        } else if (fieldId == BR.lockIcon) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 64) {
+        } else if (fieldId == BR.musicName) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 77) {
+        } else if (fieldId == BR.playerIcon) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 52) {
+        } else if (fieldId == BR.lastIcon) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 70) {
+        } else if (fieldId == BR.nextIcon) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

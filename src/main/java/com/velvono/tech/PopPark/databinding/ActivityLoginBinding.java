@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velvono.tech.PopPark.ChanggeImae;
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.login.phone.LoginModule;
 
@@ -112,9 +113,9 @@ public class ActivityLoginBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 59 loginModule, 50 imageset. Other ids return false.
-        if (59 == variableId) {
+        if (BR.loginModule == variableId) {
             setLoginModule((LoginModule) variable);
-        } else if (50 == variableId) {
+        } else if (BR.imageset == variableId) {
             setImageset((ChanggeImae) variable);
         } else {
             variableSet = false;
@@ -130,7 +131,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.loginModule);
         super.requestRebind();
     }
 
@@ -166,42 +167,42 @@ public class ActivityLoginBinding extends ViewDataBinding {
      * untouched.
      */
     private boolean onChangeLoginModule(LoginModule LoginModule, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 90) {
+        } else if (fieldId == BR.sendCode) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 12) {
+        } else if (fieldId == BR.canLogin) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 14) {
+        } else if (fieldId == BR.canSendCode) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 74) {
+        } else if (fieldId == BR.phone) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 18) {
+        } else if (fieldId == BR.code) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 57) {
+        } else if (fieldId == BR.loginBgPic) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 56) {
+        } else if (fieldId == BR.loginBg) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.ChanggeImae;
 import com.velvono.tech.PopPark.user.setting.my.MyModule;
 
@@ -94,9 +95,9 @@ public class ActivityMyBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (41 == variableId) {
+        if (BR.iamgeSet == variableId) {
             setIamgeSet((ChanggeImae) variable);
-        } else if (66 == variableId) {
+        } else if (BR.myModule == variableId) {
             setMyModule((MyModule) variable);
         } else {
             variableSet = false;
@@ -123,7 +124,7 @@ public class ActivityMyBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.myModule);
         super.requestRebind();
     }
 
@@ -168,17 +169,17 @@ public class ActivityMyBinding extends android.databinding.ViewDataBinding {
     private boolean onChangeMyModule(MyModule MyModule, int fieldId) {
         // Field id 0 means the whole module changed. Ids 43 and 105 set the bits that the icon and
         // user id masks read.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 43) {
+        } else if (fieldId == BR.iconUrl) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 105) {
+        } else if (fieldId == BR.userId) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velvono.tech.PopPark.ChanggeImae;
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.vip.finally_vip.PayVipModule;
 
@@ -128,7 +129,7 @@ public class ActivityPayVip2Binding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 62, the module, is accepted. Any other id returns false so the caller
         // knows it was not applied.
-        if (62 == variableId) {
+        if (BR.module == variableId) {
             this.setModule((PayVipModule)variable);
         } else {
             variableSet = false;
@@ -146,7 +147,7 @@ public class ActivityPayVip2Binding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(62);
+        this.notifyPropertyChanged(BR.module);
         super.requestRebind();
     }
 
@@ -171,27 +172,27 @@ public class ActivityPayVip2Binding extends ViewDataBinding {
      * like a new module.
      */
     private boolean onChangeModule(PayVipModule Module, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == 104) {
+        } else if (fieldId == BR.userIcon) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
             }
             return true;
-        } else if (fieldId == 106) {
+        } else if (fieldId == BR.userNickname) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
             }
             return true;
-        } else if (fieldId == 61) {
+        } else if (fieldId == BR.makeSure) {
             synchronized(this) {
                 this.mDirtyFlags |= 16L;
             }
             return true;
-        } else if (fieldId == 79) {
+        } else if (fieldId == BR.privilegeIcon) {
             synchronized(this) {
                 this.mDirtyFlags |= 32L;
             }
@@ -205,7 +206,7 @@ public class ActivityPayVip2Binding extends ViewDataBinding {
      * Only a whole-object change (id 0) of the title bar marks bit 2. Other ids are ignored.
      */
     private boolean onChangeBl(BasettitleBinding Bl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velvono.tech.PopPark.ChanggeImae;
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.vip.pay_vip.PayVipUiModule;
 
@@ -123,7 +124,7 @@ public class ActivityPayVipBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (62 == variableId) {
+        if (BR.module == variableId) {
             this.setModule((PayVipUiModule)variable);
         } else {
             variableSet = false;
@@ -141,7 +142,7 @@ public class ActivityPayVipBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(62);
+        this.notifyPropertyChanged(BR.module);
         super.requestRebind();
     }
 
@@ -167,21 +168,21 @@ public class ActivityPayVipBinding extends ViewDataBinding {
      */
     private boolean onChangeModule(PayVipUiModule Module, int fieldId) {
         long flag;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             flag = 1L;
-        } else if (fieldId == 73) {
+        } else if (fieldId == BR.payVipIcon) {
             flag = 4L;
-        } else if (fieldId == 74) {
+        } else if (fieldId == BR.phone) {
             flag = 8L;
-        } else if (fieldId == 91) {
+        } else if (fieldId == BR.sms) {
             flag = 16L;
-        } else if (fieldId == 14) {
+        } else if (fieldId == BR.canSendCode) {
             flag = 32L;
-        } else if (fieldId == 90) {
+        } else if (fieldId == BR.sendCode) {
             flag = 64L;
-        } else if (fieldId == 72) {
+        } else if (fieldId == BR.palVipDate) {
             flag = 128L;
-        } else if (fieldId == 93) {
+        } else if (fieldId == BR.sure) {
             flag = 256L;
         } else {
             return false;
@@ -195,7 +196,7 @@ public class ActivityPayVipBinding extends ViewDataBinding {
     }
 
     private boolean onChangeBl(BasettitleBinding Bl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }

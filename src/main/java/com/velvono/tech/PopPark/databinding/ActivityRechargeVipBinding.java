@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 
 public class ActivityRechargeVipBinding extends android.databinding.ViewDataBinding  {
@@ -111,7 +112,7 @@ public class ActivityRechargeVipBinding extends android.databinding.ViewDataBind
         boolean variableSet = true;
         // 62 is the only variable id accepted here; any other id returns false and changes
         // nothing.
-        if (62 == variableId) {
+        if (BR.module == variableId) {
             setModule((com.velvono.tech.PopPark.vip.rechange_vip.RechangeVipModule) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class ActivityRechargeVipBinding extends android.databinding.ViewDataBind
             // Bit 0x1 sits in every read mask, so a new module rereads icon, date and string.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.module);
         super.requestRebind();
     }
     @Nullable

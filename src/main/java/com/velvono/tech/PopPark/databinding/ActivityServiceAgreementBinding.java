@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 
 public class ActivityServiceAgreementBinding extends android.databinding.ViewDataBinding  {
@@ -73,7 +74,7 @@ public class ActivityServiceAgreementBinding extends android.databinding.ViewDat
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 62 is the only variable id accepted; other ids return false.
-        if (62 == variableId) {
+        if (BR.module == variableId) {
             setModule((com.velvono.tech.PopPark.agreement.ServiceModule) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ActivityServiceAgreementBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.module);
         super.requestRebind();
     }
     @Nullable

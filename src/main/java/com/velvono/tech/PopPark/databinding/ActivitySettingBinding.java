@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velvono.tech.PopPark.ChanggeImae;
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.user.setting.SettingModule;
 
@@ -351,10 +352,10 @@ public class ActivitySettingBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 50 and 100 are the variable ids for imageset and uiModule. An unknown id returns false
         // so the caller can tell that the variable does not belong to this layout.
-        if (50 == variableId) {
+        if (BR.imageset == variableId) {
             setImageset((ChanggeImae) variable);
             return true;
-        } else if (100 == variableId) {
+        } else if (BR.uiModule == variableId) {
             setUiModule((SettingModule) variable);
             return true;
         } else {
@@ -383,7 +384,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4;
         }
         // Tells observers of this binding that the uiModule variable (id 100) changed.
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.uiModule);
         super.requestRebind();
     }
 
@@ -410,7 +411,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
     private boolean onChangeBasetitle(BasettitleBinding Basetitle, int fieldId) {
         // Only a whole-object change (field id 0) is handled here. Other property ids on the title
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1l;
             }
@@ -421,7 +422,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
 
     private boolean onChangeImageset(ChanggeImae Imageset, int fieldId) {
         // Only field id 0 sets bit 1. Other property ids on the image setter return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2l;
             }
@@ -434,172 +435,172 @@ public class ActivitySettingBinding extends ViewDataBinding {
     private boolean onChangeUiModule(SettingModule UiModule, int fieldId) {
         // Field id 0 reports that every property changed. It sets the same bit as replacing the
         // module, and that bit is in every mask, so all module-backed views refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4l;
             }
             return true;
-        } else if (fieldId == 49) {
+        } else if (fieldId == BR.imageUrl) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8l;
             }
             return true;
-        } else if (fieldId == 68) {
+        } else if (fieldId == BR.name) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10l;
             }
             return true;
-        } else if (fieldId == 108) {
+        } else if (fieldId == BR.vipIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20l;
             }
             return true;
-        } else if (fieldId == 109) {
+        } else if (fieldId == BR.vipString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40l;
             }
             return true;
-        } else if (fieldId == 107) {
+        } else if (fieldId == BR.vipDataString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80l;
             }
             return true;
-        } else if (fieldId == 19) {
+        } else if (fieldId == BR.codeIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100l;
             }
             return true;
-        } else if (fieldId == 20) {
+        } else if (fieldId == BR.codeString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200l;
             }
             return true;
-        } else if (fieldId == 76) {
+        } else if (fieldId == BR.playIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400l;
             }
             return true;
-        } else if (fieldId == 8) {
+        } else if (fieldId == BR.autostopString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800l;
             }
             return true;
-        } else if (fieldId == 7) {
+        } else if (fieldId == BR.autostopSettingString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000l;
             }
             return true;
-        } else if (fieldId == 39) {
+        } else if (fieldId == BR.historyIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2000l;
             }
             return true;
-        } else if (fieldId == 35) {
+        } else if (fieldId == BR.giftIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4000l;
             }
             return true;
-        } else if (fieldId == 36) {
+        } else if (fieldId == BR.giftString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8000l;
             }
             return true;
-        } else if (fieldId == 80) {
+        } else if (fieldId == BR.promotiScoreIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10000l;
             }
             return true;
-        } else if (fieldId == 83) {
+        } else if (fieldId == BR.promotionScoreString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20000l;
             }
             return true;
-        } else if (fieldId == 30) {
+        } else if (fieldId == BR.edgeString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40000l;
             }
             return true;
-        } else if (fieldId == 81) {
+        } else if (fieldId == BR.promotionIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80000l;
             }
             return true;
-        } else if (fieldId == 84) {
+        } else if (fieldId == BR.promotionString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100000l;
             }
             return true;
-        } else if (fieldId == 82) {
+        } else if (fieldId == BR.promotionIcon2) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200000l;
             }
             return true;
-        } else if (fieldId == 85) {
+        } else if (fieldId == BR.promotionString2) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400000l;
             }
             return true;
-        } else if (fieldId == 33) {
+        } else if (fieldId == BR.feedIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800000l;
             }
             return true;
-        } else if (fieldId == 34) {
+        } else if (fieldId == BR.feedString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000000l;
             }
             return true;
-        } else if (fieldId == 37) {
+        } else if (fieldId == BR.gradeIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2000000l;
             }
             return true;
-        } else if (fieldId == 38) {
+        } else if (fieldId == BR.gradeString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4000000l;
             }
             return true;
-        } else if (fieldId == 101) {
+        } else if (fieldId == BR.updateIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8000000l;
             }
             return true;
-        } else if (fieldId == 102) {
+        } else if (fieldId == BR.updateString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10000000l;
             }
             return true;
-        } else if (fieldId == 103) {
+        } else if (fieldId == BR.updateVison) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20000000l;
             }
             return true;
-        } else if (fieldId == 16) {
+        } else if (fieldId == BR.clearIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40000000l;
             }
             return true;
-        } else if (fieldId == 17) {
+        } else if (fieldId == BR.clearString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80000000l;
             }
             return true;
-        } else if (fieldId == 3) {
+        } else if (fieldId == BR.aboutIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100000000l;
             }
             return true;
-        } else if (fieldId == 4) {
+        } else if (fieldId == BR.aboutString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200000000l;
             }
             return true;
-        } else if (fieldId == 21) {
+        } else if (fieldId == BR.contactIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400000000l;
             }
             return true;
-        } else if (fieldId == 22) {
+        } else if (fieldId == BR.contactString) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800000000l;
             }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.data.showStoryByOneAllData.UiModule;
 
@@ -95,10 +96,10 @@ public class ActivityShowOneStoryAllDataBinding extends android.databinding.View
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 sets net and 2 sets UI; other ids return false.
-        if (1 == variableId) {
+        if (BR.Net == variableId) {
             setNet((com.velvono.tech.PopPark.data.showStoryByOneAllData.NetModule) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.UI == variableId) {
             setUI((UiModule) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ActivityShowOneStoryAllDataBinding extends android.databinding.View
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.UI);
         super.requestRebind();
     }
     @Nullable

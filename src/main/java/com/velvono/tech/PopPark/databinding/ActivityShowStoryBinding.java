@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.data.showStoryAllTypeByData.NetModule;
 import com.velvono.tech.PopPark.data.showStoryAllTypeByData.UIModule;
@@ -112,10 +113,10 @@ public class ActivityShowStoryBinding extends android.databinding.ViewDataBindin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so the caller knows this layout has no such variable.
-        if (69 == variableId) {
+        if (BR.netModule == variableId) {
             setNetModule((NetModule) variable);
         }
-        else if (100 == variableId) {
+        else if (BR.uiModule == variableId) {
             setUiModule((UIModule) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class ActivityShowStoryBinding extends android.databinding.ViewDataBindin
             mDirtyFlags |= 0x2L;
         }
         // 100 is the same id that setVariable routes here.
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.uiModule);
         super.requestRebind();
     }
     @Nullable
@@ -159,7 +160,7 @@ public class ActivityShowStoryBinding extends android.databinding.ViewDataBindin
         return false;
     }
     private boolean onChangeNetModule(NetModule NetModule, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -170,13 +171,13 @@ public class ActivityShowStoryBinding extends android.databinding.ViewDataBindin
     private boolean onChangeUiModule(UIModule UiModule, int fieldId) {
         // Field id 0 reports a change to every property, so the whole module is marked dirty. This
         // refreshes both the icon and the click listener.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 97) {
+        else if (fieldId == BR.titleIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.base.ui.BaseTitleModule;
 
@@ -81,7 +82,7 @@ public class BasettitleBinding extends android.databinding.ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.baseTitleModule == variableId) {
             setBaseTitleModule((BaseTitleModule) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class BasettitleBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.baseTitleModule);
         super.requestRebind();
     }
     @Nullable
@@ -117,19 +118,19 @@ public class BasettitleBinding extends android.databinding.ViewDataBinding  {
     private boolean onChangeBaseTitleModule(BaseTitleModule BaseTitleModule, int fieldId) {
         // Field id 0 means every property changed; it marks the module flag, and that flag is in
         // all three masks.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 96) {
+        else if (fieldId == BR.titleHead) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 98) {
+        else if (fieldId == BR.titleSubHead) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.home.CLB_UIModule;
 
@@ -75,7 +76,7 @@ public class ChoseListBottomBinding extends android.databinding.ViewDataBinding 
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (99 == variableId) {
+        if (BR.ui == variableId) {
             setUi((CLB_UIModule) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ChoseListBottomBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.ui);
         super.requestRebind();
     }
     @Nullable

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.ChanggeImae;
 
 public class ClbitemBinding extends android.databinding.ViewDataBinding  {
@@ -74,7 +75,7 @@ public class ClbitemBinding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
         // 15 is the id of the clb variable. Any other id returns false, and a value of another
         // type throws ClassCastException.
-        if (15 == variableId) {
+        if (BR.clb == variableId) {
             setClb((com.velvono.tech.PopPark.home.CLBDatum) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ClbitemBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.clb);
         super.requestRebind();
     }
     @Nullable
@@ -112,25 +113,25 @@ public class ClbitemBinding extends android.databinding.ViewDataBinding  {
      * for field 26 (disc). Unknown field ids return false and schedule nothing.
      */
     private boolean onChangeClb(com.velvono.tech.PopPark.home.CLBDatum Clb, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.photo) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.disc) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

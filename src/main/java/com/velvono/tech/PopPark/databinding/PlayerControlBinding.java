@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.velvono.tech.PopPark.ChanggeImae;
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 
 public class PlayerControlBinding extends android.databinding.ViewDataBinding  {
@@ -119,10 +120,10 @@ public class PlayerControlBinding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
         // 78 selects the player module and 45 the image. Other ids return false, and a value of
         // the wrong type throws ClassCastException.
-        if (78 == variableId) {
+        if (BR.playerModule == variableId) {
             setPlayerModule((com.velvono.tech.PopPark.home.PlayerModule) variable);
         }
-        else if (45 == variableId) {
+        else if (BR.image == variableId) {
             setImage((com.velvono.tech.PopPark.ChanggeImae) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class PlayerControlBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.playerModule);
         super.requestRebind();
     }
     @Nullable
@@ -154,7 +155,7 @@ public class PlayerControlBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
     @Nullable
@@ -179,49 +180,49 @@ public class PlayerControlBinding extends android.databinding.ViewDataBinding  {
      * false.
      */
     private boolean onChangePlayerModule(com.velvono.tech.PopPark.home.PlayerModule PlayerModule, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.muiscLength) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 65) {
+        else if (fieldId == BR.musicplayTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 92) {
+        else if (fieldId == BR.stime) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.etime) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.downUp) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -234,13 +235,13 @@ public class PlayerControlBinding extends android.databinding.ViewDataBinding  {
      * the module bits, so an image change leaves module views alone.
      */
     private boolean onChangeImage(com.velvono.tech.PopPark.ChanggeImae Image, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.imageInt) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

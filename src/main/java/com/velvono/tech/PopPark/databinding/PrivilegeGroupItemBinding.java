@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velvono.tech.PopPark.ChanggeImae;
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 
 /**
@@ -84,7 +85,7 @@ public class PrivilegeGroupItemBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 88 is the only variable id accepted; any other id returns false so the caller knows it
         // was ignored.
-        if (88 == variableId) {
+        if (BR.rolrModule == variableId) {
             setRolrModule((com.velvono.tech.PopPark.vip.rechange_vip.RechangeVipNetEmtity.Role) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class PrivilegeGroupItemBinding extends ViewDataBinding {
             // Bit 0x1 makes both the image and the title re-read on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.rolrModule);
         super.requestRebind();
     }
     @Nullable
@@ -123,19 +124,19 @@ public class PrivilegeGroupItemBinding extends ViewDataBinding {
      * title bit (0x4); other ids are ignored and return false.
      */
     private boolean onChangeRolrModule(com.velvono.tech.PopPark.vip.rechange_vip.RechangeVipNetEmtity.Role RolrModule, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == BR.image3x) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velvono.tech.PopPark.ChanggeImae;
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 
 /**
@@ -92,7 +93,7 @@ public class SsbqaitemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 28 is the only variable id accepted; others return false.
-        if (28 == variableId) {
+        if (BR.dum == variableId) {
             setDum((com.velvono.tech.PopPark.data.showStoryByOneAllData.Datum) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class SsbqaitemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.dum);
         super.requestRebind();
     }
     @Nullable
@@ -129,25 +130,25 @@ public class SsbqaitemBinding extends ViewDataBinding {
      * marks the whole Datum.
      */
     private boolean onChangeDum(com.velvono.tech.PopPark.data.showStoryByOneAllData.Datum Dum, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 89) {
+        else if (fieldId == BR.sIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.disc) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
