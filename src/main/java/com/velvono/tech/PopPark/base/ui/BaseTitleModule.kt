@@ -4,6 +4,8 @@ import android.databinding.BaseObservable
 import android.databinding.Bindable
 import android.view.View
 
+import com.velvono.tech.PopPark.BR
+
 /**
  * Title-bar model; back clicks are delegated to the supplied callback.
  */
@@ -13,8 +15,7 @@ class BaseTitleModule(private val balckOnclick: BalckOnclick) : BaseObservable()
     var titleHead: String? = null
         set(value) {
             field = value
-            // generated binding id of titleHead
-            notifyPropertyChanged(96)
+            notifyPropertyChanged(BR.titleHead)
         }
         get() {
             // Null is read as "", so bound text never receives null.
@@ -24,8 +25,7 @@ class BaseTitleModule(private val balckOnclick: BalckOnclick) : BaseObservable()
     var titleSubHead: String? = null
         set(value) {
             field = value
-            // generated binding id of titleSubHead
-            notifyPropertyChanged(98)
+            notifyPropertyChanged(BR.titleSubHead)
         }
         get() {
             return if (field == null) "" else field

@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
+import com.velvono.tech.PopPark.BR
 import com.velvono.tech.PopPark.R
 import com.vondear.rxtools.RxKeyboardTool
 
@@ -51,16 +52,14 @@ class LoginModule(private val context: Activity, private val loginCallback: Logi
     var sendCode="发送验证码"
     set(sendCode) {
         field = sendCode
-        // data binding property id of sendCode
-        notifyPropertyChanged(90)
+        notifyPropertyChanged(BR.sendCode)
     }
 
     @Bindable
     var canLogin =false
         set(canLogin) {
             field = canLogin
-            // data binding property id of canLogin
-            notifyPropertyChanged(12)
+                notifyPropertyChanged(BR.canLogin)
             loginCallback.changgeLoginColor(canLogin)
         }
 
@@ -69,8 +68,7 @@ class LoginModule(private val context: Activity, private val loginCallback: Logi
         set(canSendCode) {
             field = canSendCode
             loginCallback.changgeCodeColor(canSendCode)
-            // data binding property id of canSendCode
-            notifyPropertyChanged(14)
+                notifyPropertyChanged(BR.canSendCode)
         }
 
     @Bindable
@@ -79,16 +77,14 @@ class LoginModule(private val context: Activity, private val loginCallback: Logi
     var phone = ""
         set(phone) {
             field = phone
-            // data binding property id of phone
-            notifyPropertyChanged(74)
+                notifyPropertyChanged(BR.phone)
         }
 
     @Bindable
     var code = ""
         set(code) {
             field = code
-            // data binding property id of code
-            notifyPropertyChanged(18)
+                notifyPropertyChanged(BR.code)
         }
 
     var nameWatcher: TextWatcher = object :TextWatcher{
