@@ -17,8 +17,8 @@ class ServiceAgreementActivity : Activity() {
     lateinit var serviceModule: ServiceModule
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Attached before the content view is set; both -1 arguments equal Color.WHITE as an int.
-        Slidr.attach(this, -1, -1)
+        // Attached before the content view is set.
+        Slidr.attach(this, Color.WHITE, Color.WHITE)
         bingding = DataBindingUtil.setContentView(this, R.layout.activity_service_agreement)
         serviceModule = ServiceModule()
         // Assigned after setContentView, since the binding exists only from then on.

@@ -271,12 +271,12 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
                         | PlaybackState.ACTION_PLAY_PAUSE | PlaybackState.ACTION_SKIP_TO_NEXT
                         | PlaybackState.ACTION_SKIP_TO_PREVIOUS | PlaybackState.ACTION_PLAY_FROM_MEDIA_ID);
         if (isPlaying) {
-            // -1 reports the position as unknown, because progress is tracked by the seconds
+            // The position is reported as unknown, because progress is tracked by the seconds
             // counter and not pushed to the session.
-            stateBuilder.setState(PlaybackState.STATE_PLAYING, -1,
+            stateBuilder.setState(PlaybackState.STATE_PLAYING, PlaybackState.PLAYBACK_POSITION_UNKNOWN,
                     SystemClock.elapsedRealtime());
         } else {
-            stateBuilder.setState(PlaybackState.STATE_PAUSED, -1,
+            stateBuilder.setState(PlaybackState.STATE_PAUSED, PlaybackState.PLAYBACK_POSITION_UNKNOWN,
                     SystemClock.elapsedRealtime());
         }
         mediaSession.setPlaybackState(stateBuilder.build());
@@ -604,7 +604,7 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
                 AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN);
         if ( AudioManager.AUDIOFOCUS_REQUEST_GRANTED == aduioManagerFoscusResult ){
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setMediaButtonEvent();
             }
 

@@ -67,7 +67,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
-        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+        messageDigest.update(ByteBuffer.allocate(Integer.BYTES).putInt(radius).array());
     }
 
     @Override
