@@ -367,7 +367,7 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
         Log.i("ypz","singleMusicPlayerSecond::::"+singleMusicPlayerSecond);
         // Resume position comes from the seconds counter, not from the player. Example: counter 95
         // seeks to 95000 ms.
-        propackMediaPlayer.seekTo((int) (singleMusicPlayerSecond *1000));
+        propackMediaPlayer.seekTo(singleMusicPlayerSecond *1000);
         propackMediaPlayer.start();
         musciHandler.post(musicnRunnable);
         Log.i("ypz","set1");

@@ -50,10 +50,10 @@ class ChoseLoginActivity : AppCompatActivity(), AutoLoginModule.Updata {
         super.onCreate(savedInstanceState)
 
         dialog = ProgressDialog(this)
-        dialog!!.setTitle("数据加载中，请稍候")
-        dialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
-        dialog!!.setCancelable(false)
-        dialog!!.setCanceledOnTouchOutside(false)
+        dialog.setTitle("数据加载中，请稍候")
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
 
         // With a stored token, no layout is set and the activity does not register with EventBus,
         // so loginSucess is delivered only on the choose-login path.
