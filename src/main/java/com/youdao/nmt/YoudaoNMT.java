@@ -19,7 +19,6 @@ import java.io.InputStream;
 import java.text.BreakIterator;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -188,8 +187,7 @@ public class YoudaoNMT {
     }
 
     private static File getTranslateFile() {
-        File file = new File(mOffLineDataFile);
-        return file;
+        return new File(mOffLineDataFile);
     }
 
 
@@ -242,8 +240,7 @@ public class YoudaoNMT {
      * True if any ideograph appears anywhere in the text.
      */
     public static boolean isCnSent(String sent) {
-        Matcher m = PATTERN_CN.matcher(sent);
-        return m.find();
+        return PATTERN_CN.matcher(sent).find();
     }
 
     /**

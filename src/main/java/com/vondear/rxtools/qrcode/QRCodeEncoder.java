@@ -71,8 +71,7 @@ public class QRCodeEncoder {
         // for; each pixel of the content area takes the module under it, which scales it back.
         Bitmap result = DEFAULT_PIXELS_PROCESSOR.create(toPixels(matrix, mWidth, mHeight, mPaddingPx), mWidth, mHeight);
 
-        BitmapProcessor processor = new CenterImageProcessor(mCenterImage, CENTER_IMAGE_RATIO);
-        return processor.process(result);
+        return new CenterImageProcessor(mCenterImage, CENTER_IMAGE_RATIO).process(result);
     }
 
     /**

@@ -84,8 +84,7 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
         // sizeOf counts every bitmap as 5, whatever its pixel size, so this is an entry count. For
         // example, a 256 MB heap gives 26843545 / 5 ≈ 5.3 million entries, so a bank of five never
         // evicts.
-        int szie = (int) (Runtime.getRuntime().maxMemory() / 10);
-        lruCache = new LruCache<Integer, Bitmap>(szie) {
+        lruCache = new LruCache<Integer, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 10)) {
             @Override
             protected int sizeOf(Integer key, Bitmap value) {
                 return 5;
@@ -112,8 +111,7 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
     }
 
     private LruCache<Integer, Bitmap> initLruCache(LruCache<Integer, Bitmap> lruCache, int[] typedArray, int index, int lruKey) {
-        int szie = (int) (Runtime.getRuntime().maxMemory() / 10);
-        lruCache = new LruCache<Integer, Bitmap>(szie) {
+        lruCache = new LruCache<Integer, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 10)) {
             @Override
             protected int sizeOf(Integer key, Bitmap value) {
                 return 5;
@@ -322,9 +320,7 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
 
         @Override
         protected Bitmap doInBackground(String... strings) {
-            Bitmap bitmap = null;
-            bitmap = BitmapFactory.decodeResource(resources, resourcesId);
-            return bitmap;
+            return BitmapFactory.decodeResource(resources, resourcesId);
         }
 
         @Override

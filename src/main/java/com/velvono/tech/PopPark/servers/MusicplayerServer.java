@@ -765,8 +765,7 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
             String action = intent.getAction();
             if (action.equals("PoParkNotif")){
                 // A missing extra yields 0, which matches no case and is ignored.
-                int NOtif_id=intent.getIntExtra("Notif",0);
-                switch (NOtif_id){
+                switch (intent.getIntExtra("Notif",0)){
                     case 1:
                         if (propackMediaPlayer.isPlaying()){
                             setMusicPlayerSatus(10);

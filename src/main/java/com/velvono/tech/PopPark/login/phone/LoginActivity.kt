@@ -33,9 +33,8 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
        loginBinding=DataBindingUtil.setContentView(this@LoginActivity,R.layout.activity_login);
        // This activity is both the context and the callback that recolours the send-code label.
        loginMoudule= LoginModule(this,this,NetModule(this))
-       val changImage=ChanggeImae();
        loginBinding.loginModule=loginMoudule
-       loginBinding.imageset=changImage;
+       loginBinding.imageset=ChanggeImae();
        (findViewById(R.id.phone) as EditText).addTextChangedListener(loginMoudule.nameWatcher)
        (findViewById(R.id.code) as EditText).addTextChangedListener(loginMoudule.codeWatcher)
        // Alpha 0 makes the status bar fully transparent, with the logo image drawn beneath it.

@@ -19,8 +19,7 @@ import java.util.regex.Pattern
 
 class LoginModule(private val context: Activity, private val loginCallback: LoginCallback, private val netModule: NetModule) : BaseObservable() {
     private var isReightPhone = false
-    private val ss = "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$"
-    private val patter: Pattern = Pattern.compile(ss)
+    private val patter: Pattern = Pattern.compile("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$")
     private var time = 0
     private val handler = Handler()
     private val runabble = object : Runnable {

@@ -68,8 +68,7 @@ public class NetModule extends BaseObservable {
                     UserSaveDate.getSaveDate().setUserPhone(phoneResult.getData().getPhone());
                     UserSaveDate.getSaveDate().setEdgeNumber(phoneResult.getData().getEdgeNumber());
 
-                    Intent intent=new Intent(context, HomeActivity.class);
-                    context.startActivity(intent);
+                    context.startActivity(new Intent(context, HomeActivity.class));
                     RxActivityTool.finishActivity(ChoseLoginActivity.class);
                     context.finish();
                 }else {
