@@ -144,7 +144,7 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
 
 
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         RxToast.error(MusicplayerServer.this, "音频加载失败").show();
         // Returning true marks the error as handled, so MediaPlayer does not also call
         // onCompletion and the queue does not advance on a failed load.
@@ -327,7 +327,7 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
         setMusicPlayerSatus(10);
     }
 
-    private void isPause() {
+    private void pause() {
         // isPasue is set only when the player was really playing, so focus regain does not start a
         // track the user never played. The callback is told "paused" either way.
         if (propackMediaPlayer.isPlaying()) {
@@ -404,7 +404,7 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
                     propackMediaPlayer.start();
                 break;
             case 10:
-                isPause();
+                pause();
                 break;
             case 11:
                 pauseToStart();
@@ -522,16 +522,16 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
         }
     };
 
-    private void toUpdatePlayer(int i){
-        playerCallBack.setPlayMusicProgass(i);
+    private void toUpdatePlayer(int second){
+        playerCallBack.setPlayMusicProgass(second);
     }
 
     /**
      * Reuses one status object and calls playerStatus directly on the current thread, without
      * posting through EventBus.
      */
-    private void setMusicPlayerSatus(int musicServerTypemp){
-        musicPlayerSatus.setMps(musicServerTypemp);
+    private void setMusicPlayerSatus(int status){
+        musicPlayerSatus.setMps(status);
         playerStatus(musicPlayerSatus);
 
     }
@@ -593,11 +593,11 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("PoParkNotif");
         registerReceiver(notifBroadcastReceiver, intentFilter);
-        IntentFilter headsetIntentFilter1=new IntentFilter();
-        headsetIntentFilter1.addAction(Intent.ACTION_HEADSET_PLUG);
-        headsetIntentFilter1.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
-        headsetIntentFilter1.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
-        registerReceiver(musicHeadsetBroadcastReceiver, headsetIntentFilter1);
+        IntentFilter headsetIntentFilter=new IntentFilter();
+        headsetIntentFilter.addAction(Intent.ACTION_HEADSET_PLUG);
+        headsetIntentFilter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
+        headsetIntentFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
+        registerReceiver(musicHeadsetBroadcastReceiver, headsetIntentFilter);
         // Requests focus once, at setup. The media session is created only if the request is
         // granted.
         int aduioManagerFoscusResult = propackAudioManager.requestAudioFocus(MusicplayerServer.this,
@@ -611,14 +611,14 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
         }
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-        SoundPool.Builder builder=new SoundPool.Builder();
+        SoundPool.Builder soundPoolBuilder=new SoundPool.Builder();
         // Up to 10 effect sounds can overlap. All route through the music stream, so focus ducking
         // and headset caps apply to them too.
-        builder.setMaxStreams(10);
+        soundPoolBuilder.setMaxStreams(10);
         AudioAttributes.Builder attrBuild = new AudioAttributes.Builder();
         attrBuild.setLegacyStreamType(AudioManager.STREAM_MUSIC);
-        builder.setAudioAttributes(attrBuild.build());
-        propackSoundPool=builder.build();
+        soundPoolBuilder.setAudioAttributes(attrBuild.build());
+        propackSoundPool=soundPoolBuilder.build();
         slapSoundId = propackSoundPool.load(this, R.raw.slap, 1);
         falldownSoundId = propackSoundPool.load(this, R.raw.falldown, 1);
         introSoundId = propackSoundPool.load(this, R.raw.intro, 1);
@@ -685,7 +685,7 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
         }
     };
     private  void Notif(){
-        // Built only once. Later tracks change only the play icon through isPause and
+        // Built only once. Later tracks change only the play icon through pause and
         // pauseToStart, always under id 1.
         if (!isCreateNotif){
             notificationManager=(NotificationManager) getSystemService(NOTIFICATION_SERVICE);
