@@ -19,7 +19,7 @@ import java.util.regex.Pattern
 
 class LoginModule(private val context: Activity, private val loginCallback: LoginCallback, private val netModule: NetModule) : BaseObservable() {
     private var isReightPhone = false
-    private val patter: Pattern = Pattern.compile("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$")
+    private val phonePattern: Pattern = Pattern.compile("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$")
     private var time = 0
     private val handler = Handler()
     private val runabble = object : Runnable {
@@ -87,21 +87,21 @@ class LoginModule(private val context: Activity, private val loginCallback: Logi
         }
 
     var nameWatcher: TextWatcher = object :TextWatcher{
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
         }
 
         override fun afterTextChanged(editable: Editable) {
             phone = editable.toString()
             // The pattern requires the whole string to be 11 digits with an allowed prefix.
-            isReightPhone = if (!TextUtils.isEmpty(phone) && patter.matcher(phone).matches()) {
+            isReightPhone = if (!TextUtils.isEmpty(phone) && phonePattern.matcher(phone).matches()) {
                 true
             } else if (!TextUtils.isEmpty(phone) && phone.length == 11) {
-                if (!patter.matcher(phone).matches()) {
+                if (!phonePattern.matcher(phone).matches()) {
                     Toast.makeText(context, "检测不到正确手机格式", Toast.LENGTH_SHORT).show()
                 }
                 false
@@ -115,11 +115,11 @@ class LoginModule(private val context: Activity, private val loginCallback: Logi
         }
     }
     var codeWatcher: TextWatcher = object  : TextWatcher{
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(charSequence:CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence:CharSequence, start: Int, before: Int, count: Int) {
 
         }
 
