@@ -50,16 +50,16 @@ public class YoudaoNMT {
     public static ArrayList<String> breakSentence(String text) {
         ArrayList<String> res = new ArrayList<>();
         if (!TextUtils.isEmpty(text)) {
-            BreakIterator b = BreakIterator.getSentenceInstance();
-            b.setText(text);
-            int first = b.first();
-            int second = b.next();
+            BreakIterator iterator = BreakIterator.getSentenceInstance();
+            iterator.setText(text);
+            int first = iterator.first();
+            int second = iterator.next();
             while (second != BreakIterator.DONE) {
                 String sent = text.substring(first, second);
                 Log.i(TAG, first + " " + sent);
                 res.add(sent);
                 first = second;
-                second = b.next();
+                second = iterator.next();
             }
         }
         return res;
@@ -225,15 +225,15 @@ public class YoudaoNMT {
      * characters, and 2 > 5/2 = 2 is false. An empty string gives false.
      */
     public static boolean isEnSent(String sent) {
-        int include = 0;
+        int letters = 0;
         int length = sent.length();
         for (int n = 0; n < length; n++) {
-            char s = sent.charAt(n);
-            if ((s >= 'a' && s <= 'z') || (s >= 'A' && s <= 'Z')) {
-                include++;
+            char c = sent.charAt(n);
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z')) {
+                letters++;
             }
         }
-        return include > (length / 2);
+        return letters > (length / 2);
     }
 
     /**

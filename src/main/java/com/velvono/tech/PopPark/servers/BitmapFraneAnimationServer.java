@@ -110,21 +110,21 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
         return lruCache;
     }
 
-    private LruCache<Integer, Bitmap> initLruCache(LruCache<Integer, Bitmap> lruCache, int[] typedArray, int index, int lruKey) {
+    private LruCache<Integer, Bitmap> initLruCache(LruCache<Integer, Bitmap> lruCache, int[] frameIds, int index, int lruKey) {
         lruCache = new LruCache<Integer, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 10)) {
             @Override
             protected int sizeOf(Integer key, Bitmap value) {
                 return 5;
             }
         };
-        if (typedArray.length >= index + 5) {
+        if (frameIds.length >= index + 5) {
             for (int i = index; i <= index + 4; i++) {
-                new BitmapSaveAsyncTask(lruCache, lruKey, typedArray[i], getResources(), this).execute();
+                new BitmapSaveAsyncTask(lruCache, lruKey, frameIds[i], getResources(), this).execute();
                 lruKey++;
             }
-        } else if (index < typedArray.length) {
-            for (int i = index; i < typedArray.length; i++) {
-                new BitmapSaveAsyncTask(lruCache, lruKey, typedArray[i], getResources(), this).execute();
+        } else if (index < frameIds.length) {
+            for (int i = index; i < frameIds.length; i++) {
+                new BitmapSaveAsyncTask(lruCache, lruKey, frameIds[i], getResources(), this).execute();
                 lruKey++;
             }
         }
