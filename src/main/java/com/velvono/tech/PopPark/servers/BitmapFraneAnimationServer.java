@@ -347,7 +347,7 @@ public class BitmapFraneAnimationServer extends Service implements BitmapCallBac
         public void setBitmapToImageView(BitmapToImageView bitmapToImageView) {
             this.bitmapToImageView = bitmapToImageView;
             imageView = bitmapToImageView.SetImageView();
-            Log.i("ypzBitmap", "imageView" + String.valueOf(imageView));
+            Log.i("ypzBitmap", "imageView" + imageView);
         }
 
         public BitmapFraneAnimationBinder() {

@@ -171,7 +171,7 @@ public class MusicplayerServer extends Service implements AudioManager.OnAudioFo
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        Log.i("ypz",String.valueOf(focusChange+"i"));
+        Log.i("ypz",focusChange+"i");
 
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
