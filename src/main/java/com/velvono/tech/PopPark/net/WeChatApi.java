@@ -11,14 +11,14 @@ public interface WeChatApi {
      * @param appId
      * @param secretKey
      * @param code
-     * @param authorization_code
+     * @param grantType
      * @return
      */
     @GET("access_token")
     Call<WechatLoginResult> wechatLoginResultCall(@Query("appid")String appId,
                                               @Query("secret")String secretKey,
                                               @Query("code")String code,
-                                              @Query("grant_type")String authorization_code);
+                                              @Query("grant_type")String grantType);
 
 
     /**
