@@ -58,7 +58,7 @@ class LoginModule(private val context: Activity, private val loginCallback: Logi
     var canLogin =false
         set(canLogin) {
             field = canLogin
-                notifyPropertyChanged(BR.canLogin)
+            notifyPropertyChanged(BR.canLogin)
             loginCallback.changgeLoginColor(canLogin)
         }
 
@@ -67,7 +67,7 @@ class LoginModule(private val context: Activity, private val loginCallback: Logi
         set(canSendCode) {
             field = canSendCode
             loginCallback.changgeCodeColor(canSendCode)
-                notifyPropertyChanged(BR.canSendCode)
+            notifyPropertyChanged(BR.canSendCode)
         }
 
     @Bindable
@@ -76,14 +76,14 @@ class LoginModule(private val context: Activity, private val loginCallback: Logi
     var phone = ""
         set(phone) {
             field = phone
-                notifyPropertyChanged(BR.phone)
+            notifyPropertyChanged(BR.phone)
         }
 
     @Bindable
     var code = ""
         set(code) {
             field = code
-                notifyPropertyChanged(BR.code)
+            notifyPropertyChanged(BR.code)
         }
 
     var nameWatcher: TextWatcher = object :TextWatcher{
