@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.databinding.SsbqaitemBinding;
 import com.velvono.tech.PopPark.home.HomeActivity;
@@ -44,7 +45,7 @@ public class SSBOAAdapter extends RecyclerView.Adapter<SSBOAAdapter.SSBQAViewHol
     @Override
     public void onBindViewHolder(SSBQAViewHolder holder, int position) {
         data.get(position).setIndex(position);
-        holder.ssbqaitemBinding.setVariable(28, data.get(position));
+        holder.ssbqaitemBinding.setVariable(BR.dum, data.get(position));
         holder.ssbqaitemBinding.executePendingBindings();
         holder.setOnclick(data.get(position), data);
     }

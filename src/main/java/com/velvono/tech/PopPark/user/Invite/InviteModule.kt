@@ -5,6 +5,7 @@ import android.databinding.Bindable
 import android.graphics.Bitmap
 import android.util.Log
 import android.view.View
+import com.velvono.tech.PopPark.BR
 import com.velvono.tech.PopPark.R
 import com.velvono.tech.PopPark.util.WXUtil
 import com.vondear.rxtools.view.RxToast
@@ -66,6 +67,6 @@ class InviteModule(private val inviteActivity: InviteActivity) : BaseObservable(
     var btm: Bitmap? = null
         set(value) {
             field = value
-            notifyPropertyChanged(71)
+            notifyPropertyChanged(BR.nickName)
         }
 }

@@ -3,6 +3,7 @@ package com.velvono.tech.PopPark.vip.rechange_vip
 import android.databinding.BaseObservable
 import android.databinding.Bindable
 
+import com.velvono.tech.PopPark.BR
 import com.velvono.tech.PopPark.R
 
 /**
@@ -16,7 +17,7 @@ class RechangeVipModule(private val rechargeVipActivity: RechargeVipActivity) : 
     var currencyIcon=R.drawable.currency_ic
         set(value) {
             field=value
-            notifyPropertyChanged(24)
+            notifyPropertyChanged(BR.currencyIcon)
         }
 
     //货币
@@ -25,7 +26,7 @@ class RechangeVipModule(private val rechargeVipActivity: RechargeVipActivity) : 
         set(value) {
             // Holds the already-prefixed price, e.g. "¥30".
             field=value
-            notifyPropertyChanged(25)
+            notifyPropertyChanged(BR.currencyString)
         }
 
     //时间
@@ -33,7 +34,7 @@ class RechangeVipModule(private val rechargeVipActivity: RechargeVipActivity) : 
     var currencyDate=""
         set(value) {
             field=value
-            notifyPropertyChanged(23)
+            notifyPropertyChanged(BR.currencyDate)
         }
 
 

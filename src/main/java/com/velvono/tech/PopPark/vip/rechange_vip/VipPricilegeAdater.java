@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.databinding.PrivilegeGroupItemBinding;
 
@@ -44,8 +45,7 @@ public class VipPricilegeAdater extends RecyclerView.Adapter<VipPricilegeAdater.
      */
     @Override
     public void onBindViewHolder(Hoder holder, int position) {
-        // 88 is the generated BR id of the layout's role variable
-        holder.getBinding().setVariable(88,roles.get(position));
+        holder.getBinding().setVariable(BR.rolrModule,roles.get(position));
         //立即绑定
         holder.getBinding().executePendingBindings();
     }

@@ -6,6 +6,7 @@ import android.databinding.BaseObservable
 import android.databinding.Bindable
 import android.view.View
 
+import com.velvono.tech.PopPark.BR
 import com.velvono.tech.PopPark.R
 import com.velvono.tech.PopPark.home.HomeActivity
 import com.velvono.tech.PopPark.login.wxlogin.ChoseLoginActivity
@@ -21,13 +22,13 @@ class MyModule(val context:Activity) :BaseObservable(){
     var iconUrl :String = "http://avatars.example/default_avatar.png"
     set(value) {
         field = value
-        notifyPropertyChanged(43)
+        notifyPropertyChanged(BR.iconUrl)
     }
     @get:Bindable
     var userId :String =""
     set(value) {
         field = value
-        notifyPropertyChanged(105)
+        notifyPropertyChanged(BR.userId)
     }
     fun onclick(view :View){
         when(view.id){
