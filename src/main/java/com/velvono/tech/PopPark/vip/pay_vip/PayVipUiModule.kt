@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
+import com.velvono.tech.PopPark.BR
 import com.velvono.tech.PopPark.R
 import com.velvono.tech.PopPark.user.UserSaveDate
 import com.vondear.rxtools.view.RxToast
@@ -34,21 +35,21 @@ class PayVipUiModule(val payVipActivity: PayVipActivity,val netModule: NetModule
     var phone:String=""
         set(value) {
             field=value
-            notifyPropertyChanged(74)
+            notifyPropertyChanged(BR.phone)
         }
 
     @Bindable
     var sms:String=""
         set(value) {
             field=value
-            notifyPropertyChanged(91)
+            notifyPropertyChanged(BR.sms)
         }
 
     @Bindable
     var sure:Boolean=true
         set(value) {
             field=value
-            notifyPropertyChanged(93)
+            notifyPropertyChanged(BR.sure)
             // Re-evaluates canPay whenever sure changes, so the pay button follows the checkbox.
             toPay()
         }
@@ -57,14 +58,14 @@ class PayVipUiModule(val payVipActivity: PayVipActivity,val netModule: NetModule
     var sendCode:String="获取验证码"
         set(value) {
             field=value
-            notifyPropertyChanged(90)
+            notifyPropertyChanged(BR.sendCode)
         }
 
     @Bindable
     var canSendCode=false
         set(value) {
             field=value
-            notifyPropertyChanged(14)
+            notifyPropertyChanged(BR.canSendCode)
         }
 
 
@@ -72,7 +73,7 @@ class PayVipUiModule(val payVipActivity: PayVipActivity,val netModule: NetModule
     var canPay=false
         set(value) {
             field=value
-            notifyPropertyChanged(13)
+            notifyPropertyChanged(BR.canPay)
         }
 
 
