@@ -25,7 +25,7 @@ class ShowOneStoryAllDataActivity : AppCompatActivity() {
         Slidr.attach(this)
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_show_one_story_all_data)
-        StatusBarUtil.setColor(this, 0xFFFFFFFF.toInt(), 0)
+        StatusBarUtil.setColor(this, Color.WHITE, 0)
         val rv = findViewById<RecyclerView>(R.id.rv)
         // NetModule takes uiModule, so uiModule must be built first.
         uiModule = UiModule(rv, this)
