@@ -42,7 +42,7 @@ public class NetModule extends BaseObservable {
         getStoriesCall.enqueue(callback);
     }
 
-    public void getStoryCategory(final int albumIndex) {
+    public void getStoryCategory(final int categoryIndex) {
         AppNetClient.getNetClient().resetRetrofit("https://api.example/api/v2/story/");
         Call<StoryCategoryData> getStoryCategoryCall = AppNetClient.getNetClient().serviceUserApi().getStoryCategory("application/json", UserSaveDate.getSaveDate().getServiceToken());
         getStoryCategoryCall.enqueue(new Callback<StoryCategoryData>() {
@@ -51,7 +51,7 @@ public class NetModule extends BaseObservable {
                 if (AppNetClient.getNetClient().isNetSucessful(response)) {
                     if (response.body().getSuccess()) {
                         final StoryCategoryData storyCategoryData = response.body();
-                            getStoryAlbum(storyCategoryData.getData().get(albumIndex).getId());
+                            getStoryAlbum(storyCategoryData.getData().get(categoryIndex).getId());
                     }
                 } else {
                     response.message();

@@ -123,7 +123,7 @@ class ShowStoryActivity : AppCompatActivity(), UIModule.showData {
     fun applyStoryCategoryData(data: StoryCategoryData) {
 
 
-        for (data1 in data.data) {
+        for (category in data.data) {
             val lm = LinearLayoutManager(this)
             lm.orientation = LinearLayoutManager.HORIZONTAL
             menu_rv.layoutManager = lm
@@ -132,9 +132,9 @@ class ShowStoryActivity : AppCompatActivity(), UIModule.showData {
                     val title = holder.getView<TextView>(R.id.menu_title)
                     // The menu_title background must be a GradientDrawable for this cast;
                     // data.color must be a string Color.parseColor accepts, such as "#RRGGBB".
-                    val tv = title.background as GradientDrawable
-                    tv.setColor(Color.parseColor(data.color))
-                    title.setBackground(tv)
+                    val shape = title.background as GradientDrawable
+                    shape.setColor(Color.parseColor(data.color))
+                    title.setBackground(shape)
                     title.text = "    " + data.column
                     Glide.with(this@ShowStoryActivity).load(data.imgUrl).into(holder.getView(R.id.menu_image) as ImageView)
                     holder.getView<View>(R.id.menu_item).setOnClickListener {

@@ -104,7 +104,7 @@ class SettingActivity : AppCompatActivity() , BaseTitleModule.BalckOnclick,AutoL
         //设置statusBar为全局白色背景
         StatusBarCompat.setStatusBarColor(this,Color.WHITE,true)
         findViewById<RelativeLayout>(R.id.promot_score).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                startActivity(Intent(this@SettingActivity,PromoteDetailActivity::class.java))
             }
         })

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  * payment results through EventBus.
  */
 class PayVipActivity :Activity(), BaseTitleModule.BalckOnclick,NetModule.VipCallBack {
-    override fun qureyVip(bl: Boolean) {
+    override fun qureyVip(vip: Boolean) {
 
     }
 
@@ -117,7 +117,7 @@ class PayVipActivity :Activity(), BaseTitleModule.BalckOnclick,NetModule.VipCall
         val text = "服务协议"
         // The clickable span covers the four characters of "服务协议" from this index. For example,
         // index 7 gives the span 7..11.
-        val indexOf = style.indexOf(text, 0, false)
+        val agreementIndex = style.indexOf(text, 0, false)
         val userinfo = UserSaveDate.getSaveDate()
             // Only vip values 0 and 1 change the label. Any other value keeps the layout's text.
             when(userinfo.vip){
@@ -131,10 +131,10 @@ class PayVipActivity :Activity(), BaseTitleModule.BalckOnclick,NetModule.VipCall
 
             }
 
-        Log.i("ypz","$indexOf")
+        Log.i("ypz","$agreementIndex")
 
         style.setSpan(Clickable( View.OnClickListener { startServiceActivity() },
-                        applicationContext, Color.argb(255,223 ,116 ,55), true), indexOf, indexOf + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        applicationContext, Color.argb(255,223 ,116 ,55), true), agreementIndex, agreementIndex + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         findViewById<TextView>(R.id.agreement).text = style
         findViewById<TextView>(R.id.agreement).movementMethod = LinkMovementMethod.getInstance()
             findViewById<Button>(R.id.sure).setOnClickListener { netModule.payVip("","") }

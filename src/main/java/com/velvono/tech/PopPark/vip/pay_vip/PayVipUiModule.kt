@@ -166,8 +166,8 @@ class PayVipUiModule(val payVipActivity: PayVipActivity,val netModule: NetModule
      * An 11-digit number: one of the listed three-digit prefixes followed by eight digits, e.g.
      * 13812345678.
      */
-    private val ss="^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}\$"
-    private val patter=Pattern.compile(ss)
+    private val phoneRegex="^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}\$"
+    private val patter=Pattern.compile(phoneRegex)
 
     private var time=0
 
