@@ -50,8 +50,7 @@ public class NetModule extends BaseObservable {
             public void onResponse(Call<StoryCategoryData> call, Response<StoryCategoryData> response) {
                 if (AppNetClient.getNetClient().isNetSucessful(response)) {
                     if (response.body().getSuccess()) {
-                        final StoryCategoryData storyCategoryData = response.body();
-                            getStoryAlbum(storyCategoryData.getData().get(categoryIndex).getId());
+                        getStoryAlbum(response.body().getData().get(categoryIndex).getId());
                     }
                 } else {
                     response.message();

@@ -34,8 +34,7 @@ public class NetModule extends BaseObservable {
             if (AppNetClient.getNetClient().isNetSucessful(response)) {
                 if (response.body().getSuccess()) {
                     uiModule.setAdapter(response.body().getData());
-                    Gson gson = new Gson();
-                    Log.i("ypz", "response.body().toString()" + gson.toJson(response.body().getData()));
+                    Log.i("ypz", "response.body().toString()" + new Gson().toJson(response.body().getData()));
                     UserSaveDate.getSaveDate().setDate("playerList", new Gson().toJson(response.body()));
                 }
             }

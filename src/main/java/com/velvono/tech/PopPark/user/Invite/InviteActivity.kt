@@ -66,10 +66,9 @@ class InviteActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick {
         // At density 2.0 this is 180 px, so the QR code is 192 px square. The network callback
         // uses the same size.
         val w_h: Int = RxImageTool.dip2px(90f)
-        val userSaveDate1 = UserSaveDate.getSaveDate()
         // Uses the code string saved by an earlier successful request. Otherwise it encodes a
         // fixed string.
-        if (!TextUtils.isEmpty(userSaveDate1.qrcodeString)){
+        if (!TextUtils.isEmpty(UserSaveDate.getSaveDate().qrcodeString)){
             val qrBtimap = QRCodeEncoder.Builder()
                     .width(w_h + 12)
                     .height(w_h + 12)
@@ -135,8 +134,7 @@ class InviteActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick {
         })
 
         //文本点击
-        val userSaveDate2 = UserSaveDate.getSaveDate()
-        val Iam: SpannableString = SpannableString("我是 " + userSaveDate2.nickName)
+        val Iam: SpannableString = SpannableString("我是 " + UserSaveDate.getSaveDate().nickName)
         // The span covers indices 0 to 2, the "我是" prefix only. It excludes the space and the
         // nickname. The click listener does nothing.
         Iam.setSpan(Clickable(View.OnClickListener {
@@ -144,8 +142,7 @@ class InviteActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
-        val textView1: TextView = findViewById(R.id.nickname)
-        textView1.text = Iam
+        findViewById<TextView>(R.id.nickname).text = Iam
 
     }
 
