@@ -106,10 +106,10 @@ class InviteActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick {
                                 .getDrawingCache(true)
                         // Kept on the module so InviteModule.onClick shares the same captured
                         // image.
-                        module!!.btm=mBitmap
+                        module.btm=mBitmap
                         // Passes false here; the wxf button passes true. Only this argument
                         // differs between the two buttons.
-                        WXUtil.getWxUtil(this@InviteActivity!!).shareImage(mBitmap,false)
+                        WXUtil.getWxUtil(this@InviteActivity).shareImage(mBitmap,false)
                     }
                 })
             }
@@ -124,8 +124,8 @@ class InviteActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick {
                     override fun run() {
                         val mBitmap = findViewById<PercentRelativeLayout>(R.id.codelayout)
                                 .getDrawingCache(true)
-                        module!!.btm=mBitmap
-                        WXUtil.getWxUtil(this@InviteActivity!!).shareImage(mBitmap,true)
+                        module.btm=mBitmap
+                        WXUtil.getWxUtil(this@InviteActivity).shareImage(mBitmap,true)
 
                     }
                 })

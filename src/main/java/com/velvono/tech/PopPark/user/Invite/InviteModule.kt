@@ -43,7 +43,7 @@ class InviteModule(private val inviteActivity: InviteActivity) : BaseObservable(
                 Log.i("ypz", "sssOn")
                 // Only this branch catches exceptions. A failure in the wxf branch propagates.
                 try {
-                    WXUtil.getWxUtil(inviteActivity!!).shareImage(btm, false)
+                    WXUtil.getWxUtil(inviteActivity).shareImage(btm, false)
                 } catch (e: Exception) {
                     Log.i("ypz", e.message)
                     RxToast.error(inviteActivity, "分享失败").show()
@@ -54,7 +54,7 @@ class InviteModule(private val inviteActivity: InviteActivity) : BaseObservable(
             R.id.wxf -> {
                 Log.i("ypz", "ssssss")
 
-                WXUtil.getWxUtil(inviteActivity!!).shareImage(btm, true)
+                WXUtil.getWxUtil(inviteActivity).shareImage(btm, true)
             }
 
         }
