@@ -36,13 +36,13 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.StoriesV
 
     @NonNull
     @Override
-    public StoriesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public StoriesViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new StoriesViewHolder(LayoutInflater.from(context).inflate(R.layout.storytitle, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StoriesViewHolder storiesViewHolder, int i) {
-        storiesViewHolder.setData(datumList.get(i));
+    public void onBindViewHolder(@NonNull StoriesViewHolder storiesViewHolder, int position) {
+        storiesViewHolder.setData(datumList.get(position));
     }
 
     @Override
@@ -103,13 +103,13 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.StoriesV
 
         @NonNull
         @Override
-        public StoriesItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public StoriesItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new StoriesItemViewHolder(LayoutInflater.from(context).inflate(R.layout.storyitem, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull StoriesItemViewHolder storiesItemViewHolder, int i) {
-            storiesItemViewHolder.setData(items.get(i), items.size());
+        public void onBindViewHolder(@NonNull StoriesItemViewHolder storiesItemViewHolder, int position) {
+            storiesItemViewHolder.setData(items.get(position), items.size());
         }
 
         @Override
