@@ -35,9 +35,8 @@ class ShowOneStoryAllDataActivity : AppCompatActivity() {
         binding.net = netModule
         StatusBarCompat.setStatusBarColor(this, Color.WHITE, true)
         // The header reads as title plus size in brackets, e.g. "Stories(12)".
-        var dataTitle =
+        dateTitle.text =
             intent.getStringExtra("title") + "(" + intent.getStringExtra("size") + ")"
-        dateTitle.text = dataTitle
         disc.text = intent.getStringExtra("disc")
         // A missing "vip" extra counts as 0, so the show view stays hidden unless a non-zero value
         // is passed.
