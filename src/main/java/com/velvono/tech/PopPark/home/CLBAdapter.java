@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvono.tech.PopPark.BR;
 import com.velvono.tech.PopPark.R;
 import com.velvono.tech.PopPark.databinding.ClbitemBinding;
 
@@ -40,8 +41,7 @@ public class CLBAdapter extends RecyclerView.Adapter<CLBAdapter.CLBViewHolder> {
         // Stores the row index on the datum before binding, so the datum knows its position when
         // it is posted on tap.
         list.get(position).set(position);
-        // 15 is the generated BR id of the item variable
-        holder.clbitemBinding.setVariable(15, list.get(position));
+        holder.clbitemBinding.setVariable(BR.clb, list.get(position));
         // Applies the binding now, so a recycled row does not briefly show the previous item.
         holder.clbitemBinding.executePendingBindings();
     }

@@ -4,6 +4,7 @@ import android.databinding.BaseObservable
 import android.databinding.Bindable
 import android.view.View
 
+import com.velvono.tech.PopPark.BR
 import com.velvono.tech.PopPark.R
 import com.velvono.tech.PopPark.servers.MediaPlayerSingle
 import com.velvono.tech.PopPark.servers.MusicPlayerSatus
@@ -23,7 +24,7 @@ class LockModule : BaseObservable() {
     var musicName: String = "歌名"
         set(value) {
             field = value
-            notifyPropertyChanged(64)
+            notifyPropertyChanged(BR.musicName)
         }
 
     @Bindable
@@ -39,7 +40,7 @@ class LockModule : BaseObservable() {
     var playerIcon: Int = R.drawable.isplay_icon
         set(value) {
             field = value
-            notifyPropertyChanged(77)
+            notifyPropertyChanged(BR.playerIcon)
         }
 
     /**
