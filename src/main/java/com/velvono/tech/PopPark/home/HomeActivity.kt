@@ -1,5 +1,6 @@
 package com.velvono.tech.PopPark.home
 
+import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
@@ -11,6 +12,7 @@ import android.os.Message
 import android.support.design.widget.BottomSheetBehavior
 import android.support.v7.app.AppCompatActivity
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.util.Log
 import android.view.Gravity
 import android.view.KeyEvent
@@ -29,6 +31,7 @@ import com.iflytek.cloud.SynthesizerListener
 import com.iflytek.cloud.RecognizerListener
 import com.jaeger.library.StatusBarUtil
 import com.velvono.tech.PopPark.ChanggeImae
+import com.velvono.tech.PopPark.GlobalValues
 import com.velvono.tech.PopPark.R
 import com.velvono.tech.PopPark.databinding.ActivityHomeBinding
 import com.velvono.tech.PopPark.login.AutoLoginEmpty
@@ -129,7 +132,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         EventBus.getDefault().register(this)
         // Any pending timer with the same action is cancelled first, so only the one computed
         // below stays scheduled.
-        AlarmTimer.cancelAlarmTimer(this,"com.velvono.tech.PopPark.TIMER_ACTION")
+        AlarmTimer.cancelAlarmTimer(this,GlobalValues.TIMER_ACTION)
         var userSaveDate = UserSaveDate.getSaveDate()
         var autostopSetting = userSaveDate.autostopSettingString
         if (autostopSetting != null) {
@@ -146,7 +149,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         if(alarmMinute>0) {
 
             // Minutes are converted to milliseconds. For example, 20 gives now + 1,200,000 ms.
-            AlarmTimer.setAlarmTimer(this, System.currentTimeMillis() + alarmMinute * 60 * 1000, "com.velvono.tech.PopPark.TIMER_ACTION",0)
+            AlarmTimer.setAlarmTimer(this, System.currentTimeMillis() + alarmMinute * 60 * 1000, GlobalValues.TIMER_ACTION,AlarmManager.RTC_WAKEUP)
         }
         // Any exception during setup is only logged, and every step after the failing one is
         // skipped.
@@ -1278,7 +1281,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         eggMinuteCount=currentMinute
         // A tick still pending is dropped, so only one chain of ticks counts.
         mHandler.removeCallbacks(timerRunnable)
-        mHandler.postDelayed(timerRunnable,60000)
+        mHandler.postDelayed(timerRunnable,DateUtils.MINUTE_IN_MILLIS)
     }
 
     /**
