@@ -600,13 +600,13 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 falldown()
             } else {
                 EventBus.getDefault().post(MusicPlayerSatus(15))
-                var ta = resources.obtainTypedArray(R.array.slapright)
-                val length = ta.length()
+                var frames = resources.obtainTypedArray(R.array.slapright)
+                val length = frames.length()
                 val resIds = IntArray(length)
                 for (i in resIds.indices) {
-                    resIds[i] = ta.getResourceId(i, -1)
+                    resIds[i] = frames.getResourceId(i, -1)
                 }
-                ta.recycle()
+                frames.recycle()
                 pauseAnimations()
                 slapFrameAnimation = FrameAnimation(findViewById<ImageView>(R.id.appicon_player), resIds, 0, false)
                 slapFrameAnimation?.setAnimationListener(this)
@@ -622,13 +622,13 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 falldown()
             } else {
                 EventBus.getDefault().post(MusicPlayerSatus(15))
-                var ta = resources.obtainTypedArray(R.array.slapleft)
-                val length = ta.length()
+                var frames = resources.obtainTypedArray(R.array.slapleft)
+                val length = frames.length()
                 val resIds = IntArray(length)
                 for (i in resIds.indices) {
-                    resIds[i] = ta.getResourceId(i, -1)
+                    resIds[i] = frames.getResourceId(i, -1)
                 }
-                ta.recycle()
+                frames.recycle()
                 pauseAnimations()
                 slapFrameAnimation = FrameAnimation(findViewById<ImageView>(R.id.appicon_player), resIds, 0, false)
                 slapFrameAnimation?.setAnimationListener(this)
@@ -641,13 +641,13 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
 
         if (!isfalldown) {
             EventBus.getDefault().post(MusicPlayerSatus(19))
-            var ta = resources.obtainTypedArray(R.array.comfortable)
-            val length = ta.length()
+            var frames = resources.obtainTypedArray(R.array.comfortable)
+            val length = frames.length()
             val resIds = IntArray(length)
             for (i in resIds.indices) {
-                resIds[i] = ta.getResourceId(i, -1)
+                resIds[i] = frames.getResourceId(i, -1)
             }
-            ta.recycle()
+            frames.recycle()
             pauseAnimations()
             comfortableFrameAnimation = FrameAnimation(findViewById<ImageView>(R.id.appicon_player), resIds, 0, false)
             comfortableFrameAnimation?.setAnimationListener(this)
@@ -661,13 +661,13 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
             if (clickTime >= 3) {
                 falldown()
             } else {
-                var ta = resources.obtainTypedArray(R.array.hithead)
-                val length = ta.length()
+                var frames = resources.obtainTypedArray(R.array.hithead)
+                val length = frames.length()
                 val resIds = IntArray(length)
                 for (i in resIds.indices) {
-                    resIds[i] = ta.getResourceId(i, -1)
+                    resIds[i] = frames.getResourceId(i, -1)
                 }
-                ta.recycle()
+                frames.recycle()
                 pauseAnimations()
                 hitheadFrameAnimation = FrameAnimation(findViewById<ImageView>(R.id.appicon_player), resIds, 0, false)
                 hitheadFrameAnimation?.setAnimationListener(this)
@@ -682,13 +682,13 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
      */
     private fun intro() {
         //播放短白介绍
-        var ta = resources.obtainTypedArray(R.array.intro)
-        val length = ta.length()
+        var frames = resources.obtainTypedArray(R.array.intro)
+        val length = frames.length()
         val resIds = IntArray(length)
         for (i in resIds.indices) {
-            resIds[i] = ta.getResourceId(i, -1)
+            resIds[i] = frames.getResourceId(i, -1)
         }
-        ta.recycle()
+        frames.recycle()
         pauseAnimations()
         introFrameAnimation = FrameAnimation(findViewById<ImageView>(R.id.appicon_player), resIds, 15, false)
         introFrameAnimation?.setAnimationListener(object : FrameAnimation.AnimationListener {
@@ -714,13 +714,13 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
      * play once and onAnimationEnd falls back to the idle loop.
      */
     fun speak(isRepeat:Boolean=true) {
-        var ta = resources.obtainTypedArray(R.array.speak)
-        val length = ta.length()
+        var frames = resources.obtainTypedArray(R.array.speak)
+        val length = frames.length()
         val resIds = IntArray(length)
         for (i in resIds.indices) {
-            resIds[i] = ta.getResourceId(i, -1)
+            resIds[i] = frames.getResourceId(i, -1)
         }
-        ta.recycle()
+        frames.recycle()
         pauseAnimations()
         speakFrameAnimation = FrameAnimation(findViewById<ImageView>(R.id.appicon_player), resIds, 0,isRepeat )
         speakFrameAnimation?.setAnimationListener(object : FrameAnimation.AnimationListener {
@@ -742,13 +742,13 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     private fun fly() {
         if (!isfalldown) {
             EventBus.getDefault().post(MusicPlayerSatus(18))
-            var ta = resources.obtainTypedArray(R.array.fly)
-            val length = ta.length()
+            var frames = resources.obtainTypedArray(R.array.fly)
+            val length = frames.length()
             val resIds = IntArray(length)
             for (i in resIds.indices) {
-                resIds[i] = ta.getResourceId(i, -1)
+                resIds[i] = frames.getResourceId(i, -1)
             }
-            ta.recycle()
+            frames.recycle()
             pauseAnimations()
             flyFrameAnimation = FrameAnimation(findViewById<ImageView>(R.id.appicon_player), resIds, 0, false)
 
@@ -759,13 +759,13 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
 
     private fun falldown() {
         EventBus.getDefault().post(MusicPlayerSatus(16))
-        var ta = resources.obtainTypedArray(R.array.falldown)
-        val length = ta.length()
+        var frames = resources.obtainTypedArray(R.array.falldown)
+        val length = frames.length()
         val resIds = IntArray(length)
         for (i in resIds.indices) {
-            resIds[i] = ta.getResourceId(i, -1)
+            resIds[i] = frames.getResourceId(i, -1)
         }
-        ta.recycle()
+        frames.recycle()
         pauseAnimations()
         falldownFrameAnimation = FrameAnimation(findViewById<ImageView>(R.id.appicon_player), resIds, 0, false)
 
@@ -806,13 +806,13 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
      * This is the looping idle animation, so its end listener has nothing to do.
      */
     fun defaultDo() {
-        var ta = resources.obtainTypedArray(R.array.default_ic)
-        val length = ta.length()
+        var frames = resources.obtainTypedArray(R.array.default_ic)
+        val length = frames.length()
         val resIds = IntArray(length)
         for (i in resIds.indices) {
-            resIds[i] = ta.getResourceId(i, -1)
+            resIds[i] = frames.getResourceId(i, -1)
         }
-        ta.recycle()
+        frames.recycle()
         pauseAnimations()
         defaultrameAnimation = FrameAnimation(findViewById<ImageView>(R.id.appicon_player), resIds, 0, true)
         defaultrameAnimation?.setAnimationListener(object : FrameAnimation.AnimationListener {
@@ -932,13 +932,13 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     }
 
     fun playTranslateAnim() {
-        var ta = resources.obtainTypedArray(R.array.translate_anim)
-        val length = ta.length()
+        var frames = resources.obtainTypedArray(R.array.translate_anim)
+        val length = frames.length()
         val resIds = IntArray(length)
         for (i in resIds.indices) {
-            resIds[i] = ta.getResourceId(i, -1)
+            resIds[i] = frames.getResourceId(i, -1)
         }
-        ta.recycle()
+        frames.recycle()
         translateBtnAnimation = FrameAnimation(findViewById<ImageView>(R.id.translateBtn), resIds, 0, true)
 
     }
