@@ -103,7 +103,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     private lateinit var choseList: ChoseListBottom
     private lateinit var indicSeekBar: IndicatorSeekBar
 
-    private var clickTime = 0
+    private var clickCount = 0
     private var playerAnimationLastTime = 0L
     private var musicTime = 0
 
@@ -596,7 +596,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         if (!isfalldown) {
             isNeedFalldown()
             // The fourth quick gesture in a row plays falldown instead of the slap.
-            if (clickTime >= 3) {
+            if (clickCount >= 3) {
                 falldown()
             } else {
                 EventBus.getDefault().post(MusicPlayerSatus(15))
@@ -618,7 +618,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     private fun slapL() {
         if (!isfalldown) {
             isNeedFalldown()
-            if (clickTime >= 3) {
+            if (clickCount >= 3) {
                 falldown()
             } else {
                 EventBus.getDefault().post(MusicPlayerSatus(15))
@@ -658,7 +658,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
 
         if (!isfalldown) {
             isNeedFalldown()
-            if (clickTime >= 3) {
+            if (clickCount >= 3) {
                 falldown()
             } else {
                 var frames = resources.obtainTypedArray(R.array.hithead)
@@ -775,7 +775,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
             override fun onAnimationStart() {
 
                 isfalldown = true
-                clickTime = 0
+                clickCount = 0
                 playerAnimationLastTime = 0
 
             }
@@ -831,9 +831,9 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     }
 
     /**
-     * Counts rapid taps and swipes. A gesture within 680 ms of the previous one raises clickTime.
+     * Counts rapid taps and swipes. A gesture within 680 ms of the previous one raises clickCount.
      * A longer gap resets both fields to 0, and the next gesture then starts a fresh run. For
-     * example, four gestures 500 ms apart give clickTime 0, 1, 2, 3, and the fourth one triggers
+     * example, four gestures 500 ms apart give clickCount 0, 1, 2, 3, and the fourth one triggers
      * falldown.
      */
     private fun isNeedFalldown() {
@@ -841,11 +841,11 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
             playerAnimationLastTime = System.currentTimeMillis()
         } else if (playerAnimationLastTime >= System.currentTimeMillis() - 680) {
             playerAnimationLastTime = System.currentTimeMillis()
-            clickTime++
+            clickCount++
 
         } else {
             playerAnimationLastTime = 0;
-            clickTime = 0
+            clickCount = 0
         }
 
 
