@@ -341,7 +341,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         }
     }
 
-    private lateinit var tv: TextView
+    private lateinit var seekTimeText: TextView
     var audioID=""
     var audioURL=""
     private val changeImae = ChanggeImae()
@@ -399,7 +399,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     fun initSeekBar() {
         var custom = layoutInflater.inflate(R.layout.seekbar_show, null, false)
 
-        tv = custom.findViewById(R.id.isb_progress)
+        seekTimeText = custom.findViewById(R.id.isb_progress)
         indicSeekBar = IndicatorSeekBar.Builder(this) // 普通属性
                 .setThumbDrawable(R.drawable.sb_ic)
                 .setSeekBarType(1)
@@ -452,7 +452,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 try {
                     musicTime = progress
                     Log.i("home", musicTime.toString())
-                    tv.text = Util.getUtil().getTimeString(progress)
+                    seekTimeText.text = Util.getUtil().getTimeString(progress)
                 } catch (e: Exception) {
                     Log.i("home", e.message)
                 }
