@@ -378,8 +378,8 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         playerModule.imageUrl = photo!!
     }
 
-    override fun isPause(b: Boolean) {
-        playerModule.isPause(b)
+    override fun isPause(paused: Boolean) {
+        playerModule.isPause(paused)
     }
 
     override fun playMusic() {

@@ -6,7 +6,7 @@ package com.velvono.tech.PopPark.home;
  */
 public interface PlayerCallBack {
 
-    void finshPlayer(int id);
+    void finshPlayer(int index);
 
     void choseListDismiss();
 
@@ -14,9 +14,9 @@ public interface PlayerCallBack {
 
     void showList();
 
-    void isPause(boolean isplay);
+    void isPause(boolean paused);
 
-    void startNewMusic(String url,String title,int pos);
+    void startNewMusic(String title,String timeString,int muiscLength);
 
     void updataPhoto(String photo);
 

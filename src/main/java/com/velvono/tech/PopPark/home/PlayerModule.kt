@@ -261,10 +261,10 @@ class PlayerModule() : BaseObservable() {
     /**
      * Starting a new track resets the elapsed text and position to zero and shows the play icon.
      */
-    fun startNew(timeString: String, string: String, muiscLength: Int) {
+    fun startNew(timeString: String, title: String, muiscLength: Int) {
         etime = timeString
         stime = "00:00"
-        title = string
+        this.title = title
         musicplayTime = 0
         this.muiscLength = muiscLength
         changgeImae!!.setImageInt(R.drawable.isplay_icon)
@@ -280,8 +280,8 @@ class PlayerModule() : BaseObservable() {
         this.musicplayTime = time
     }
 
-    fun isPause(b: Boolean) {
-        ispause = b
+    fun isPause(paused: Boolean) {
+        ispause = paused
         if (ispause)
             changgeImae!!.setImageInt(R.drawable.isstop)
         else
