@@ -174,7 +174,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
 
             // Once the track is prepared, the talking loop starts together with playback.
             propackMediaPlayer.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
-                override fun onPrepared(p0: MediaPlayer?) {
+                override fun onPrepared(mediaPlayer: MediaPlayer?) {
                     speak()
                     propackMediaPlayer.start()
                 }
@@ -203,7 +203,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
 
             intro()
             body.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
 
                     fly()
                     playerModule.stopMusic()
@@ -211,7 +211,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
 
             })
             head.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     hithead()
                     playerModule.stopMusic()
                 }
@@ -219,7 +219,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
             })
 
             body.setOnLongClickListener(object : View.OnLongClickListener {
-                override fun onLongClick(p0: View?): Boolean {
+                override fun onLongClick(view: View?): Boolean {
                     comfortable()
                     playerModule.stopMusic()
                     return true
@@ -286,7 +286,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                                     override fun onSpeakBegin() {
                                     }
 
-                                    override fun onBufferProgress(p0: Int, p1: Int, p2: Int, p3: String?) {
+                                    override fun onBufferProgress(percent: Int, beginPos: Int, endPos: Int, info: String?) {
                                     }
 
                                     override fun onSpeakPaused() {
@@ -295,13 +295,13 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                                     override fun onSpeakResumed() {
                                     }
 
-                                    override fun onSpeakProgress(p0: Int, p1: Int, p2: Int) {
+                                    override fun onSpeakProgress(percent: Int, beginPos: Int, endPos: Int) {
                                     }
 
-                                    override fun onCompleted(p0: SpeechError?) {
+                                    override fun onCompleted(error: SpeechError?) {
                                     }
 
-                                    override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {
+                                    override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
                                     }
 
                                 })
@@ -888,7 +888,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 speak()
             }
 
-            override fun onBufferProgress(p0: Int, p1: Int, p2: Int, p3: String?) {
+            override fun onBufferProgress(percent: Int, beginPos: Int, endPos: Int, info: String?) {
             }
 
             override fun onSpeakPaused() {
@@ -897,13 +897,13 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
             override fun onSpeakResumed() {
             }
 
-            override fun onSpeakProgress(p0: Int, p1: Int, p2: Int) {
+            override fun onSpeakProgress(percent: Int, beginPos: Int, endPos: Int) {
 
             }
 
             // When speech completes, the animation again follows whether music is playing, and
             // listening restarts.
-            override fun onCompleted(p0: SpeechError?) {
+            override fun onCompleted(error: SpeechError?) {
                 if(!propackMediaPlayer.isPlaying) {
                     defaultDo()
                 }
@@ -914,7 +914,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 ChangeSoundUtil.startListen(handler)
             }
 
-            override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {
+            override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
 
 
             }
@@ -973,7 +973,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
             player.reset()
             //设置听着听完后的监听事件
             player.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
-                override fun onCompletion(p0: MediaPlayer?) {
+                override fun onCompletion(mediaPlayer: MediaPlayer?) {
                     ChangeSoundUtil.startListen(handler)
                 }
 
@@ -999,7 +999,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 override fun onSpeakBegin() {
                 }
 
-                override fun onBufferProgress(p0: Int, p1: Int, p2: Int, p3: String?) {
+                override fun onBufferProgress(percent: Int, beginPos: Int, endPos: Int, info: String?) {
                 }
 
                 override fun onSpeakPaused() {
@@ -1008,14 +1008,14 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 override fun onSpeakResumed() {
                 }
 
-                override fun onSpeakProgress(p0: Int, p1: Int, p2: Int) {
+                override fun onSpeakProgress(percent: Int, beginPos: Int, endPos: Int) {
                 }
 
-                override fun onCompleted(p0: SpeechError?) {
+                override fun onCompleted(error: SpeechError?) {
 
                 }
 
-                override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {
+                override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
 
 
                 }
@@ -1057,7 +1057,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
      */
     fun initEggEventAndData() {
         egg.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 var animation = AnimationUtils.loadAnimation(this@HomeActivity, R.anim.egg_anim)
 
                 egg.startAnimation(animation)
@@ -1140,14 +1140,14 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     {
         eggNumText.text=""+eggNum
         bowl1.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 if(egg.visibility==View.GONE) {
                     showCloudText("小朋友，再听"+eggMinute+"分钟故事，才能获得鸡蛋哦")
                     mTts.startSpeaking("小朋友，再听"+eggMinute+"分钟故事，才能获得鸡蛋哦", object : SynthesizerListener {
                         override fun onSpeakBegin() {
                         }
 
-                        override fun onBufferProgress(p0: Int, p1: Int, p2: Int, p3: String?) {
+                        override fun onBufferProgress(percent: Int, beginPos: Int, endPos: Int, info: String?) {
                         }
 
                         override fun onSpeakPaused() {
@@ -1156,14 +1156,14 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                         override fun onSpeakResumed() {
                         }
 
-                        override fun onSpeakProgress(p0: Int, p1: Int, p2: Int) {
+                        override fun onSpeakProgress(percent: Int, beginPos: Int, endPos: Int) {
                         }
 
-                        override fun onCompleted(p0: SpeechError?) {
+                        override fun onCompleted(error: SpeechError?) {
 
                         }
 
-                        override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {
+                        override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
 
 
                         }
@@ -1185,14 +1185,14 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         })
 
         bowl2.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 if(egg.visibility==View.GONE) {
                     showCloudText("小朋友，再听"+eggMinute+"分钟故事，才能获得鸡蛋哦")
                     mTts.startSpeaking("小朋友，再听"+eggMinute+"分钟故事，才能获得鸡蛋哦", object : SynthesizerListener {
                         override fun onSpeakBegin() {
                         }
 
-                        override fun onBufferProgress(p0: Int, p1: Int, p2: Int, p3: String?) {
+                        override fun onBufferProgress(percent: Int, beginPos: Int, endPos: Int, info: String?) {
                         }
 
                         override fun onSpeakPaused() {
@@ -1201,14 +1201,14 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                         override fun onSpeakResumed() {
                         }
 
-                        override fun onSpeakProgress(p0: Int, p1: Int, p2: Int) {
+                        override fun onSpeakProgress(percent: Int, beginPos: Int, endPos: Int) {
                         }
 
-                        override fun onCompleted(p0: SpeechError?) {
+                        override fun onCompleted(error: SpeechError?) {
 
                         }
 
-                        override fun onEvent(p0: Int, p1: Int, p2: Int, p3: Bundle?) {
+                        override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
 
 
                         }
@@ -1311,19 +1311,19 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     fun initShareEvent()
     {
         share_ic.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 shareLayout.visibility=View.VISIBLE
             }
 
         })
         shareEmptyLayout.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 shareLayout.visibility=View.GONE
             }
 
         })
         share1Btn.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 shareLayout.visibility=View.GONE
                 WXUtil.getWxUtil(this@HomeActivity).shareMiniProgram("http://sj.qq.com/myapp/detail.htm?apkName=com.velvono.tech.PopPark",audioID,playerModule.title,"")
 
@@ -1331,7 +1331,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
 
         })
         share2Btn.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 shareLayout.visibility=View.GONE
                 WXUtil.getWxUtil(this@HomeActivity).shareMusic(WechatShareModel(audioURL,playerModule.title,"",null))
             }
