@@ -32,7 +32,7 @@ class LockActivity : AppCompatActivity(), UnlockMonitor {
         finish()
     }
 
-    private val mScreenOnFilter = IntentFilter()
+    private val userPresentFilter = IntentFilter()
     private val unlockBroadcastReceiver = UnlockBroadcastReceiver(this)
 
     lateinit var lockBingding: ActivityLockBinding
@@ -61,8 +61,8 @@ class LockActivity : AppCompatActivity(), UnlockMonitor {
         this.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION)
 
         // ACTION_USER_PRESENT is broadcast after the user unlocks the device.
-        mScreenOnFilter.addAction(Intent.ACTION_USER_PRESENT)
-        this.registerReceiver(unlockBroadcastReceiver, mScreenOnFilter)
+        userPresentFilter.addAction(Intent.ACTION_USER_PRESENT)
+        this.registerReceiver(unlockBroadcastReceiver, userPresentFilter)
 
 
         Log.i("ypz", "lockStart")
