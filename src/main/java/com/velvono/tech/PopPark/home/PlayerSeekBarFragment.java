@@ -112,9 +112,9 @@ public class PlayerSeekBarFragment extends Fragment {
         EventBus.getDefault().post(musicPlayerSatus);
     }
 
-    public void setPro(int pro){
+    public void setPro(int progress){
 
-        indicatorSeekBar.setProgress(pro);
+        indicatorSeekBar.setProgress(progress);
     }
 
     public void changeTimeText(int time){
