@@ -62,7 +62,7 @@ public class ChoseListBottom extends BottomSheetDialog {
     private void setContentView() {
         setContentView(choseListBottomBinding.getRoot());
         // findViewById finds the view only because the content view was set on the line above.
-        recyclerView = (RecyclerView) findViewById(R.id.rec);
+        recyclerView = findViewById(R.id.rec);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

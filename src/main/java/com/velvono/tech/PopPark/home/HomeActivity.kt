@@ -1119,7 +1119,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
 
                     if (response.body()!!.success) {
 
-                        var eggData = response.body() !!as EggData
+                        var eggData = response.body()!!
                         applyEggData(eggData.data.egg_num,eggData.data.egg_time/60)
                     }
                 }

@@ -38,11 +38,11 @@ public class PlayerSeekBarFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.seek_bar_layout,container,false);
 
-        LinearLayout seekBarLayout=(LinearLayout) view.findViewById(R.id.seek_bar_layout);
+        LinearLayout seekBarLayout=view.findViewById(R.id.seek_bar_layout);
 
         final View showSeekView=inflater.inflate(R.layout.seekbar_show,container,false);
 
-        final TextView showSeekTextView=(TextView) showSeekView.findViewById(R.id.text);
+        final TextView showSeekTextView=showSeekView.findViewById(R.id.text);
 
        indicatorSeekBar=new IndicatorSeekBar
                 .Builder(getContext())
