@@ -874,11 +874,11 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
      */
     fun initXunfeiSpeak() { //创建 SpeechSynthesizer 对象
         mTts = SpeechSynthesizer.createSynthesizer(this, null)
-        mTts!!.setParameter(SpeechConstant.LANGUAGE, "zh_cn") // 设置中文
-        mTts!!.setParameter(SpeechConstant.VOICE_NAME, "xiaoyan") // 设置发音人
-        mTts!!.setParameter(SpeechConstant.SPEED, "100") //设置语速
-        mTts!!.setParameter(SpeechConstant.VOLUME, "100") //设置音量
-        mTts!!.setParameter(SpeechConstant.ENGINE_TYPE, SpeechConstant.TYPE_CLOUD) //设置云端
+        mTts.setParameter(SpeechConstant.LANGUAGE, "zh_cn") // 设置中文
+        mTts.setParameter(SpeechConstant.VOICE_NAME, "xiaoyan") // 设置发音人
+        mTts.setParameter(SpeechConstant.SPEED, "100") //设置语速
+        mTts.setParameter(SpeechConstant.VOLUME, "100") //设置音量
+        mTts.setParameter(SpeechConstant.ENGINE_TYPE, SpeechConstant.TYPE_CLOUD) //设置云端
 
         synthesizerListener=object :SynthesizerListener {
             override fun onSpeakBegin() {
@@ -923,7 +923,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         // isIntroEnd starts false, so each new instance speaks the greeting once. It also lets
         // onResume restart listening from then on.
         if (!isIntroEnd) {
-            mTts!!.startSpeaking("你好，我是享宝鸡！", synthesizerListener)
+            mTts.startSpeaking("你好，我是享宝鸡！", synthesizerListener)
             isIntroEnd = true
 
         }
@@ -995,7 +995,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     {
         if(propackMediaPlayer.isPlaying) {
             EventBus.getDefault().post(MusicPlayerSatus(10))
-            mTts!!.startSpeaking("小朋友，你已经连续使用" + alarmMinute + "分钟，享宝鸡为你停播啦", object : SynthesizerListener {
+            mTts.startSpeaking("小朋友，你已经连续使用" + alarmMinute + "分钟，享宝鸡为你停播啦", object : SynthesizerListener {
                 override fun onSpeakBegin() {
                 }
 
