@@ -133,8 +133,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         // Any pending timer with the same action is cancelled first, so only the one computed
         // below stays scheduled.
         AlarmTimer.cancelAlarmTimer(this,GlobalValues.TIMER_ACTION)
-        var userSaveDate = UserSaveDate.getSaveDate()
-        var autostopSetting = userSaveDate.autostopSettingString
+        var autostopSetting = UserSaveDate.getSaveDate().autostopSettingString
         if (autostopSetting != null) {
             // An empty setting gives -1. A null or unlisted value leaves alarmMinute at 0. Either
             // way no timer is set below.
@@ -357,8 +356,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         findViewById<View>(R.id.playernext).setOnClickListener { playerModule.toNext(it) }
         findViewById<View>(R.id.playerlast).setOnClickListener { playerModule.toLast(it) }
 
-        var behavior = BottomSheetBehavior.from(bs)
-        playerModule.setBottomSheetBehavior(behavior)
+        playerModule.setBottomSheetBehavior(BottomSheetBehavior.from(bs))
         //初始化底部推荐列表
         choseList = ChoseListBottom(this, this)
         // The player bottom sheet starts hidden. onNewIntent opens it when a story id arrives.
@@ -397,9 +395,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     }
 
     fun initSeekBar() {
-        var custom = layoutInflater.inflate(R.layout.seekbar_show, null, false)
-
-        seekTimeText = custom.findViewById(R.id.isb_progress)
+        seekTimeText = layoutInflater.inflate(R.layout.seekbar_show, null, false).findViewById(R.id.isb_progress)
         indicSeekBar = IndicatorSeekBar.Builder(this) // 普通属性
                 .setThumbDrawable(R.drawable.sb_ic)
                 .setSeekBarType(1)
@@ -601,8 +597,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
             } else {
                 EventBus.getDefault().post(MusicPlayerSatus(15))
                 var frames = resources.obtainTypedArray(R.array.slapright)
-                val length = frames.length()
-                val resIds = IntArray(length)
+                val resIds = IntArray(frames.length())
                 for (i in resIds.indices) {
                     resIds[i] = frames.getResourceId(i, -1)
                 }
@@ -623,8 +618,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
             } else {
                 EventBus.getDefault().post(MusicPlayerSatus(15))
                 var frames = resources.obtainTypedArray(R.array.slapleft)
-                val length = frames.length()
-                val resIds = IntArray(length)
+                val resIds = IntArray(frames.length())
                 for (i in resIds.indices) {
                     resIds[i] = frames.getResourceId(i, -1)
                 }
@@ -642,8 +636,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         if (!isfalldown) {
             EventBus.getDefault().post(MusicPlayerSatus(19))
             var frames = resources.obtainTypedArray(R.array.comfortable)
-            val length = frames.length()
-            val resIds = IntArray(length)
+            val resIds = IntArray(frames.length())
             for (i in resIds.indices) {
                 resIds[i] = frames.getResourceId(i, -1)
             }
@@ -662,8 +655,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 falldown()
             } else {
                 var frames = resources.obtainTypedArray(R.array.hithead)
-                val length = frames.length()
-                val resIds = IntArray(length)
+                val resIds = IntArray(frames.length())
                 for (i in resIds.indices) {
                     resIds[i] = frames.getResourceId(i, -1)
                 }
@@ -683,8 +675,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     private fun intro() {
         //播放短白介绍
         var frames = resources.obtainTypedArray(R.array.intro)
-        val length = frames.length()
-        val resIds = IntArray(length)
+        val resIds = IntArray(frames.length())
         for (i in resIds.indices) {
             resIds[i] = frames.getResourceId(i, -1)
         }
@@ -715,8 +706,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
      */
     fun speak(isRepeat:Boolean=true) {
         var frames = resources.obtainTypedArray(R.array.speak)
-        val length = frames.length()
-        val resIds = IntArray(length)
+        val resIds = IntArray(frames.length())
         for (i in resIds.indices) {
             resIds[i] = frames.getResourceId(i, -1)
         }
@@ -743,8 +733,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         if (!isfalldown) {
             EventBus.getDefault().post(MusicPlayerSatus(18))
             var frames = resources.obtainTypedArray(R.array.fly)
-            val length = frames.length()
-            val resIds = IntArray(length)
+            val resIds = IntArray(frames.length())
             for (i in resIds.indices) {
                 resIds[i] = frames.getResourceId(i, -1)
             }
@@ -760,8 +749,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     private fun falldown() {
         EventBus.getDefault().post(MusicPlayerSatus(16))
         var frames = resources.obtainTypedArray(R.array.falldown)
-        val length = frames.length()
-        val resIds = IntArray(length)
+        val resIds = IntArray(frames.length())
         for (i in resIds.indices) {
             resIds[i] = frames.getResourceId(i, -1)
         }
@@ -807,8 +795,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
      */
     fun defaultDo() {
         var frames = resources.obtainTypedArray(R.array.default_ic)
-        val length = frames.length()
-        val resIds = IntArray(length)
+        val resIds = IntArray(frames.length())
         for (i in resIds.indices) {
             resIds[i] = frames.getResourceId(i, -1)
         }
@@ -933,8 +920,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
 
     fun playTranslateAnim() {
         var frames = resources.obtainTypedArray(R.array.translate_anim)
-        val length = frames.length()
-        val resIds = IntArray(length)
+        val resIds = IntArray(frames.length())
         for (i in resIds.indices) {
             resIds[i] = frames.getResourceId(i, -1)
         }
@@ -1058,9 +1044,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     fun initEggEventAndData() {
         egg.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                var animation = AnimationUtils.loadAnimation(this@HomeActivity, R.anim.egg_anim)
-
-                egg.startAnimation(animation)
+                egg.startAnimation(AnimationUtils.loadAnimation(this@HomeActivity, R.anim.egg_anim))
                 egg.visibility = View.GONE
                 getSharedPreferences("eggData", Context.MODE_PRIVATE).edit().putInt("visible", View.GONE)
                         .apply()
@@ -1086,8 +1070,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
         // Both egg calls share one client. Each sets its own base path first, because getEggData
         // and updateEggData use different ones.
         AppNetClient.getNetClient().resetRetrofit("https://api.example/api/v1/user/");
-        var getEggDataCall = AppNetClient.getNetClient().serviceUserApi().autoLoginEmptyCall("application/json", UserSaveDate.getSaveDate().serviceToken);
-        getEggDataCall.enqueue(object : Callback<AutoLoginEmpty> {
+        AppNetClient.getNetClient().serviceUserApi().autoLoginEmptyCall("application/json", UserSaveDate.getSaveDate().serviceToken).enqueue(object : Callback<AutoLoginEmpty> {
             override fun onResponse(call: Call<AutoLoginEmpty>?, response: Response<AutoLoginEmpty>) {
                 //接收返回过来的数据
                 if (AppNetClient.getNetClient().isNetSucessful(response)) {
@@ -1111,8 +1094,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     fun updateEggData()
     {
         AppNetClient.getNetClient().resetRetrofit("https://api.example/api/v2/user/");
-        var getEggDataCall = AppNetClient.getNetClient().serviceUserApi().updateEggData("application/json", UserSaveDate.getSaveDate().serviceToken);
-        getEggDataCall.enqueue(object : Callback<EggData> {
+        AppNetClient.getNetClient().serviceUserApi().updateEggData("application/json", UserSaveDate.getSaveDate().serviceToken).enqueue(object : Callback<EggData> {
             override fun onResponse(call: Call<EggData>?, response: Response<EggData>) {
                 //接收返回过来的数据
                 if (AppNetClient.getNetClient().isNetSucessful(response)) {
@@ -1172,9 +1154,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 }
                 else
                 {
-                    var animation = AnimationUtils.loadAnimation(this@HomeActivity, R.anim.egg_anim)
-
-                    egg.startAnimation(animation)
+                    egg.startAnimation(AnimationUtils.loadAnimation(this@HomeActivity, R.anim.egg_anim))
                     egg.visibility = View.GONE
                     getSharedPreferences("eggData", Context.MODE_PRIVATE).edit().putInt("visible", View.GONE)
                             .apply()
@@ -1217,9 +1197,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
                 }
                 else
                 {
-                    var animation = AnimationUtils.loadAnimation(this@HomeActivity, R.anim.egg_anim)
-
-                    egg.startAnimation(animation)
+                    egg.startAnimation(AnimationUtils.loadAnimation(this@HomeActivity, R.anim.egg_anim))
                     egg.visibility = View.GONE
                     getSharedPreferences("eggData", Context.MODE_PRIVATE).edit().putInt("visible", View.GONE)
                             .apply()
@@ -1248,8 +1226,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     {
         val df =  SimpleDateFormat ("yyyy-MM-dd")//设置日期格式
         var today_time= df.format( Date());
-        var sp= getSharedPreferences("LastLoginTime", Context.MODE_PRIVATE)
-        sp.edit().putString("LoginTime",today_time).apply()
+        getSharedPreferences("LastLoginTime", Context.MODE_PRIVATE).edit().putString("LoginTime",today_time).apply()
     }
 
     /**
@@ -1259,8 +1236,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
      */
     fun isTodayFirstLogin():Boolean
     {
-        var sp= getSharedPreferences("LastLoginTime", Context.MODE_PRIVATE)
-        var lastLoginDate= sp.getString("LoginTime","2017-04-08");
+        var lastLoginDate= getSharedPreferences("LastLoginTime", Context.MODE_PRIVATE).getString("LoginTime","2017-04-08");
         val df =  SimpleDateFormat ("yyyy-MM-dd")//设置日期格式
         var today_time= df.format( Date());
         if(lastLoginDate!= today_time)

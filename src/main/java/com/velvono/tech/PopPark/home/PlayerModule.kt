@@ -208,10 +208,9 @@ class PlayerModule() : BaseObservable() {
     }
 
     fun rePlay() {
-        val mediaPlayerSingle = MediaPlayerSingle.getMediaPlayerSingle()
         // musicplayTime is in seconds and MediaPlayer.seekTo takes milliseconds, so 75 becomes
         // 75000.
-        mediaPlayerSingle.mediaPlayer.seekTo(musicplayTime * 1000)
+        MediaPlayerSingle.getMediaPlayerSingle().mediaPlayer.seekTo(musicplayTime * 1000)
 
 
         ispause = false
@@ -224,8 +223,7 @@ class PlayerModule() : BaseObservable() {
 
 
     fun show(view: View) {
-        val mediaPlayerSingle = MediaPlayerSingle.getMediaPlayerSingle()
-        val isPlaying = mediaPlayerSingle.mediaPlayer.isPlaying
+        val isPlaying = MediaPlayerSingle.getMediaPlayerSingle().mediaPlayer.isPlaying
         // When nothing is playing and nothing is paused, tapping does nothing, so an idle player
         // does not open the sheet.
         if (isPlaying || ispause) {
@@ -275,8 +273,7 @@ class PlayerModule() : BaseObservable() {
      * on screen.
      */
     fun updatePlayTime(time: Int) {
-        val timeString = Util.getUtil().getTimeString(time)
-        this.stime = timeString
+        this.stime = Util.getUtil().getTimeString(time)
         this.musicplayTime = time
     }
 

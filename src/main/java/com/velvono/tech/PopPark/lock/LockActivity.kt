@@ -69,8 +69,7 @@ class LockActivity : AppCompatActivity(), UnlockMonitor {
         Slidr.attach(this)
 
         // The empty string is only the lock's tag. The keyguard is enabled again in onDestroy.
-        var keyguard = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-        lock = keyguard.newKeyguardLock("")
+        lock = (getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).newKeyguardLock("")
         lock.disableKeyguard()
 
         lockBingding = DataBindingUtil.setContentView(this, R.layout.activity_lock)

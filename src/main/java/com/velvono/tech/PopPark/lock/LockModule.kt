@@ -65,14 +65,12 @@ class LockModule : BaseObservable() {
                 playerIcon = R.drawable.isplay_icon
                 postPlayerStatus(14)
                 // The title is read from the player singleton right after the event is posted.
-                var instance = MediaPlayerSingle.getMediaPlayerSingle()
-                musicName = instance.musicName
+                musicName = MediaPlayerSingle.getMediaPlayerSingle().musicName
             }
             R.id.last -> {
                 playerIcon = R.drawable.isplay_icon
                 postPlayerStatus(13)
-                var instance = MediaPlayerSingle.getMediaPlayerSingle()
-                musicName = instance.musicName
+                musicName = MediaPlayerSingle.getMediaPlayerSingle().musicName
             }
 
             else -> {
