@@ -23,7 +23,7 @@ public class AlarmTimer {
     /**
      * @param triggerAtMillis when to fire, on the clock that type names
      * @param action          the broadcast action, e.g. GlobalValues.TIMER_ACTION
-     * @param type            an AlarmManager type; callers pass 0, which is RTC_WAKEUP, so
+     * @param type            an AlarmManager type; callers pass RTC_WAKEUP, so
      *                        triggerAtMillis is wall-clock time and the alarm wakes the device
      */
     public static void setAlarmTimer(Context context, long triggerAtMillis, String action, int type) {
