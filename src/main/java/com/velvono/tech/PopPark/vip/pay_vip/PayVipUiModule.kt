@@ -87,12 +87,12 @@ class PayVipUiModule(val payVipActivity: PayVipActivity,val netModule: NetModule
             isReightPhone=if (TextUtils.isEmpty(phone)){
                 false
             }else{
-                if (patter.matcher(phone).matches()){
+                if (phonePattern.matcher(phone).matches()){
                     true
                 }else{
                     if (!TextUtils.isEmpty(phone)){
                         if (phone.length==11){
-                            if (!patter.matcher(phone).matches()){
+                            if (!phonePattern.matcher(phone).matches()){
                                 RxToast.error(payVipActivity,"检测不到正确手机格式"
                                         ,Toast.LENGTH_SHORT).show()
 
@@ -166,8 +166,7 @@ class PayVipUiModule(val payVipActivity: PayVipActivity,val netModule: NetModule
      * An 11-digit number: one of the listed three-digit prefixes followed by eight digits, e.g.
      * 13812345678.
      */
-    private val phoneRegex="^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}\$"
-    private val patter=Pattern.compile(phoneRegex)
+    private val phonePattern=Pattern.compile("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}\$")
 
     private var time=0
 
