@@ -72,17 +72,17 @@ public class MoreStoryActivity extends Activity {
    */
   void showData() {
     StatusBarCompat.setStatusBarColor(this, Color.parseColor("#ffffff"), true);
-    ImageView back_btn = (ImageView) this.findViewById(R.id.back_btn);
+    ImageView back_btn = this.findViewById(R.id.back_btn);
     back_btn.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         finish();
       }
     });
 
-    TextView basehead = (TextView) findViewById(R.id.basehead_tv);
+    TextView basehead = findViewById(R.id.basehead_tv);
     basehead.setText(getIntent().getStringExtra("categoryName"));
 
-    RecyclerView rv = (RecyclerView) this.findViewById(R.id.recyclerview);
+    RecyclerView rv = this.findViewById(R.id.recyclerview);
     RecyclerView.LayoutManager lm = new GridLayoutManager(this, 3);
     rv.setLayoutManager(lm);
     CommonAdapter adapter = new CommonAdapter<MoreStoryData.Item>(this, R.layout.storyitem_small,

@@ -39,7 +39,7 @@ public class SearchActivity extends Activity {
 
     private void initViews() {
         StatusBarCompat.setStatusBarColor(this, Color.WHITE, true);
-        ImageView backBtn = (ImageView) findViewById(R.id.back);
+        ImageView backBtn = findViewById(R.id.back);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,9 +60,9 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.StoriesV
 
         public StoriesViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.name);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.items);
-            moreBtn = (TextView) itemView.findViewById(R.id.moreBtn);
+            textView = itemView.findViewById(R.id.name);
+            recyclerView = itemView.findViewById(R.id.items);
+            moreBtn = itemView.findViewById(R.id.moreBtn);
             gridLayoutManager = new GridLayoutManager(context, 2);
             if (recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(gridLayoutManager);
@@ -127,11 +127,11 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.StoriesV
 
             public StoriesItemViewHolder(@NonNull View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.name);
-                num = (TextView) itemView.findViewById(R.id.nm);
-                dis = (TextView) itemView.findViewById(R.id.dis);
-                icon = (ImageView) itemView.findViewById(R.id.icon);
-                sizeTv = (TextView) itemView.findViewById(R.id.size);
+                title = itemView.findViewById(R.id.name);
+                num = itemView.findViewById(R.id.nm);
+                dis = itemView.findViewById(R.id.dis);
+                icon = itemView.findViewById(R.id.icon);
+                sizeTv = itemView.findViewById(R.id.size);
                 vip_tv=itemView.findViewById(R.id.vip_tv);
             }
 

@@ -48,9 +48,9 @@ public class VipPackageAdapter extends RecyclerView.Adapter<VipPackageAdapter.Vi
 
         public VipPackageViewholder(View itemView) {
             super(itemView);
-            pirce = (TextView) itemView.findViewById(R.id.price);
-            date = (TextView) itemView.findViewById(R.id.date);
-            name = (TextView) itemView.findViewById(R.id.name);
+            pirce = itemView.findViewById(R.id.price);
+            date = itemView.findViewById(R.id.date);
+            name = itemView.findViewById(R.id.name);
 
         }
 
