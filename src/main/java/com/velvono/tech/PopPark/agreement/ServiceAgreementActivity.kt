@@ -13,16 +13,16 @@ import com.r0adkll.slidr.Slidr
 
 class ServiceAgreementActivity : Activity() {
 
-    lateinit var bingding: ActivityServiceAgreementBinding
+    lateinit var binding: ActivityServiceAgreementBinding
     lateinit var serviceModule: ServiceModule
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attached before the content view is set.
         Slidr.attach(this, Color.WHITE, Color.WHITE)
-        bingding = DataBindingUtil.setContentView(this, R.layout.activity_service_agreement)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_service_agreement)
         serviceModule = ServiceModule()
         // Assigned after setContentView, since the binding exists only from then on.
-        bingding.module = serviceModule
+        binding.module = serviceModule
         StatusBarCompat.setStatusBarColor(this, Color.WHITE, true)
         // Both the back icon and the back key close the screen.
         findViewById<ImageView>(R.id.back).setOnClickListener({finish()})

@@ -94,7 +94,7 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     }
 
 
-    private lateinit var homeBingding: ActivityHomeBinding
+    private lateinit var homeBinding: ActivityHomeBinding
     private var isfalldown: Boolean = false
 
     private lateinit var homeUiModule: UiModule
@@ -345,14 +345,14 @@ class HomeActivity : AppCompatActivity(), PlayerCallBack, BitmapFraneAnimationSe
     var audioURL=""
     private val changeImae = ChanggeImae()
     fun initDataBinding() {
-        homeBingding = DataBindingUtil.setContentView<ActivityHomeBinding>(this, R.layout.activity_home)
+        homeBinding = DataBindingUtil.setContentView<ActivityHomeBinding>(this, R.layout.activity_home)
 
         playerBitmap = PlayerBitmap(0, this)
         homeUiModule = UiModule(this, this, playerBitmap)
-        homeBingding.image = changeImae
-        homeBingding.uiModule = homeUiModule
+        homeBinding.image = changeImae
+        homeBinding.uiModule = homeUiModule
         playerModule = PlayerModule(this, this, changeImae)
-        homeBingding.playerModule = playerModule
+        homeBinding.playerModule = playerModule
         findViewById<View>(R.id.playernext).setOnClickListener { playerModule.toNext(it) }
         findViewById<View>(R.id.playerlast).setOnClickListener { playerModule.toLast(it) }
 

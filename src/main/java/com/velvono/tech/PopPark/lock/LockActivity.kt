@@ -35,7 +35,7 @@ class LockActivity : AppCompatActivity(), UnlockMonitor {
     private val userPresentFilter = IntentFilter()
     private val unlockBroadcastReceiver = UnlockBroadcastReceiver(this)
 
-    lateinit var lockBingding: ActivityLockBinding
+    lateinit var lockBinding: ActivityLockBinding
     lateinit var lockModule: LockModule
     lateinit var imageSet: ChanggeImae
     lateinit var lock: KeyguardManager.KeyguardLock
@@ -72,11 +72,11 @@ class LockActivity : AppCompatActivity(), UnlockMonitor {
         lock = (getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).newKeyguardLock("")
         lock.disableKeyguard()
 
-        lockBingding = DataBindingUtil.setContentView(this, R.layout.activity_lock)
+        lockBinding = DataBindingUtil.setContentView(this, R.layout.activity_lock)
         lockModule = LockModule()
         imageSet = ChanggeImae()
-        lockBingding.lockModule = lockModule
-        lockBingding.image = imageSet
+        lockBinding.lockModule = lockModule
+        lockBinding.image = imageSet
         // The song title is passed in by whatever starts this screen, under the extra "mName".
         lockModule.musicName = intent.getStringExtra("mName")
         // 沉浸式设置   imageView为你的布局文件中保存图片展示的ImageView

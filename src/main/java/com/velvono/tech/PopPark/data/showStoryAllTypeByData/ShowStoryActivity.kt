@@ -34,7 +34,7 @@ import retrofit2.Response
 
 class ShowStoryActivity : AppCompatActivity(), UIModule.showData {
 
-    private lateinit var biding: ActivityShowStoryBinding
+    private lateinit var binding: ActivityShowStoryBinding
     lateinit var net: NetModule
     lateinit var dialog: ProgressDialog
     lateinit var bannersData: List<BannersData.BannerItem>
@@ -77,11 +77,11 @@ class ShowStoryActivity : AppCompatActivity(), UIModule.showData {
         // after onCreate returns and the layout with the banner view is set.
         getBanners()
 
-        biding = DataBindingUtil.setContentView(this, R.layout.activity_show_story)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_show_story)
         var ui = UIModule(this, this)
         net = NetModule(ui)
-        biding.uiModule = ui
-        biding.netModule = net
+        binding.uiModule = ui
+        binding.netModule = net
         // Registers this screen in the RxActivityTool stack only once.
         if (!RxActivityTool.isExistActivity(this, "com.velvono.tech.PopPark.data.showStoryAllTypeByData", "ShowStoryActivity")) {
             RxActivityTool.addActivity(this);

@@ -57,7 +57,7 @@ class SettingActivity : AppCompatActivity() , BaseTitleModule.BalckOnclick,AutoL
     }
 
     private lateinit var titleBidng: BasettitleBinding
-    private lateinit var bingding: ActivitySettingBinding
+    private lateinit var binding: ActivitySettingBinding
     private lateinit var titleModule: BaseTitleModule
     private lateinit var settingModule:SettingModule
     override fun onClick() {
@@ -67,14 +67,14 @@ class SettingActivity : AppCompatActivity() , BaseTitleModule.BalckOnclick,AutoL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Slidr.attach(this, -1, -1)
-        bingding = DataBindingUtil.setContentView(this, R.layout.activity_setting)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting)
         // Registering here lets MyModule close this screen on logout through
         // RxActivityTool.finishActivity.
         RxActivityTool.addActivity(this)
         StatusBarUtil.setTranslucentForImageView(this, findViewById(R.id.basetitle))
         // The included title layout's binding; the !! throws if the layout has no basetitle
         // include.
-        titleBidng = bingding.basetitle!!
+        titleBidng = binding.basetitle!!
         titleModule = BaseTitleModule(this)
         titleModule.titleHead = "个人中心"
         titleBidng.baseTitleModule = titleModule
@@ -84,7 +84,7 @@ class SettingActivity : AppCompatActivity() , BaseTitleModule.BalckOnclick,AutoL
 
 
 
-        bingding.imageset= ChanggeImae()
+        binding.imageset= ChanggeImae()
 
         // From 10000 up the count is shown in units of 万 with two decimals, e.g. 12345 becomes
         // "1.23万"; below that it is shown as is.
@@ -95,7 +95,7 @@ class SettingActivity : AppCompatActivity() , BaseTitleModule.BalckOnclick,AutoL
         }
 
 
-        bingding.uiModule = settingModule
+        binding.uiModule = settingModule
         if (!TextUtils.isEmpty(UserSaveDate.getSaveDate().userIcon)){
             settingModule.imageUrl = UserSaveDate.getSaveDate().userIcon
 

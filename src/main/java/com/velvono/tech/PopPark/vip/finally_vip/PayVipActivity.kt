@@ -62,7 +62,7 @@ class PayVipActivity :Activity(), BaseTitleModule.BalckOnclick,NetModule.VipCall
     lateinit var titleModule: BaseTitleModule
     lateinit var payVipModule: PayVipModule
     lateinit var netModule: NetModule
-    lateinit var bingding:ActivityPayVip2Binding
+    lateinit var binding:ActivityPayVip2Binding
     lateinit var basettitleBinding:BasettitleBinding
     override fun onClick() {
         finish()
@@ -73,13 +73,13 @@ class PayVipActivity :Activity(), BaseTitleModule.BalckOnclick,NetModule.VipCall
         // All setup runs in one try. An exception skips the remaining steps and is only logged.
         try {
         Slidr.attach(this, -1, -1)
-        bingding = DataBindingUtil.setContentView(this,R.layout.activity_pay_vip2)
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_pay_vip2)
         // The guard prevents a second registration, which EventBus rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         // The !! throws if bl is null, and the catch below logs it.
-        basettitleBinding = bingding.bl!!
+        basettitleBinding = binding.bl!!
 
         titleModule = BaseTitleModule(this).apply {
             titleHead = "开通VIP会员"
@@ -93,7 +93,7 @@ class PayVipActivity :Activity(), BaseTitleModule.BalckOnclick,NetModule.VipCall
         StatusBarCompat.setStatusBarColor(this, Color.WHITE,true)
 
         payVipModule = PayVipModule(this)
-        bingding.module =payVipModule
+        binding.module =payVipModule
 
         // Keeps payVipModule.makeSure equal to the checkbox state.
         findViewById<CheckBox>(R.id.check).setOnCheckedChangeListener{ buttonView, isChecked ->payVipModule.makeSure = isChecked}

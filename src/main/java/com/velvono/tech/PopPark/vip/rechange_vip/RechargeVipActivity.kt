@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.basettitle.*
 class RechargeVipActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick, RechangeNetModule.ShowNetData {
 
     private lateinit var gridLayoutManager: GridLayoutManager
-    private lateinit var bingding: ActivityRechargeVipBinding
+    private lateinit var binding: ActivityRechargeVipBinding
     private lateinit var module: RechangeVipModule
     private lateinit var baseTitleModule: BaseTitleModule
     private lateinit var basettitleBinding: BasettitleBinding
@@ -38,10 +38,10 @@ class RechargeVipActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick, R
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bingding = DataBindingUtil.setContentView(this, R.layout.activity_recharge_vip)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_recharge_vip)
         // Non-null assertion: throws if the generated binding has no bl, so the title binding
         // below is never null.
-        basettitleBinding = bingding.bl!!
+        basettitleBinding = binding.bl!!
         module = RechangeVipModule(this)
         baseTitleModule = BaseTitleModule(this)
         baseTitleModule.titleHead = "VIP会员"
@@ -51,7 +51,7 @@ class RechargeVipActivity : AppCompatActivity(), BaseTitleModule.BalckOnclick, R
         subhead.setTextColor(Color.parseColor("#666666"))
         subhead.textSize=14F
         basettitleBinding.baseTitleModule = baseTitleModule
-        bingding.module = module
+        binding.module = module
         StatusBarUtil.setColor(this, Color.WHITE, 0)
         // This activity is passed as the ShowNetData callback, so results come back through
         // showGroud.

@@ -24,20 +24,20 @@ class MyActivity : AppCompatActivity() , BaseTitleModule.BalckOnclick {
         finish()
     }
 
-    lateinit var activityMyBingding: ActivityMyBinding
-    lateinit var bastTitleBingding: BasettitleBinding
+    lateinit var activityMyBinding: ActivityMyBinding
+    lateinit var baseTitleBinding: BasettitleBinding
     lateinit var baseTittleModule: BaseTitleModule
     lateinit var myModule: MyModule
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Slidr.attach(this, -1, -1)
-        activityMyBingding = DataBindingUtil.setContentView(this,R.layout.activity_my)
-        bastTitleBingding = activityMyBingding.bl!!
+        activityMyBinding = DataBindingUtil.setContentView(this,R.layout.activity_my)
+        baseTitleBinding = activityMyBinding.bl!!
         baseTittleModule = BaseTitleModule(this)
         baseTittleModule.titleHead = "我的帐号"
         val basehead = findViewById<TextView>(R.id.basehead)
         basehead.textSize = 17F
-        bastTitleBingding.baseTitleModule = baseTittleModule
+        baseTitleBinding.baseTitleModule = baseTittleModule
         myModule = MyModule(this)
         // Shows the nickname when one is saved, otherwise falls back to the user id.
         if (!TextUtils.isEmpty(UserSaveDate.getSaveDate().nickName)){
@@ -49,8 +49,8 @@ class MyActivity : AppCompatActivity() , BaseTitleModule.BalckOnclick {
         if (!TextUtils.isEmpty(UserSaveDate.getSaveDate().userIcon)){
             myModule.iconUrl = UserSaveDate.getSaveDate().userIcon
         }
-        activityMyBingding.iamgeSet= ChanggeImae()
-        activityMyBingding.myModule = myModule
+        activityMyBinding.iamgeSet= ChanggeImae()
+        activityMyBinding.myModule = myModule
 
 
         // EventBus throws if the same subscriber is registered twice, so registration is checked
@@ -69,8 +69,8 @@ class MyActivity : AppCompatActivity() , BaseTitleModule.BalckOnclick {
     override fun finish() {
         super.finish()
         unregister()
-        bastTitleBingding.unbind()
-        activityMyBingding.unbind()
+        baseTitleBinding.unbind()
+        activityMyBinding.unbind()
     }
 
     fun unregister(){
@@ -85,8 +85,8 @@ class MyActivity : AppCompatActivity() , BaseTitleModule.BalckOnclick {
         // Unbinding may already have happened in finish, so anything thrown by the repeat is
         // swallowed.
         try{
-            bastTitleBingding.unbind()
-            activityMyBingding.unbind()
+            baseTitleBinding.unbind()
+            activityMyBinding.unbind()
             unregister()
         }catch (e:Exception){
 
